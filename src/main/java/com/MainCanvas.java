@@ -969,8 +969,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     switch (GPlusManager.getInstance().check_quit_comfirm_result()){
                                         case 0:{
                                             GPlusManager.getInstance().init_more_game_comfirm();
-                                            updateState(STATE_QUIT);
-                                            GPlusManager.getInstance().quit_to_broswer(false);
+                                            main_menu_st = MAIN_MENU_ST_MORE_GAME_COMFIRM;
                                             break;
                                         }
                                         case 1:{
@@ -1208,7 +1207,15 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 case LEVEL_WELCOME:
                                     scene.updateScene();
                                     frame_playing = 0;
-                                    level_state = LEVEL_START;
+                                    if (UserFile.dialog[UserFile.character][UserFile.racePlace]) {
+                                        level_state = LEVEL_START;
+                                    } else {
+                                        actor_dialog = new Actor(ani_effect, ACTOR_Dialog, true);
+                                        dialog_index = 0;
+                                        dialog_sub_index = 0;
+                                        dialog_text = makeText(FONT, new String[]{STR_DIALOG[UserFile.character * 4 + UserFile.racePlace][1]}, pos_dialog_width);
+                                        level_state = LEVEL_DIALOG;
+                                    }
                                     break;
                                 case LEVEL_DIALOG:
                                     scene.updateScene();

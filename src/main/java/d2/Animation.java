@@ -48,7 +48,7 @@ public class Animation implements Consts {
 		String fileName = "/res/ks"+resName;
 		DataInputStream dataIn = null;
 		try {
-			dataIn = new DataInputStream(Runtime.getRuntime().getClass().getResourceAsStream(fileName));
+			dataIn = new DataInputStream(getClass().getResourceAsStream(fileName));
 
 			byte sbyte = 0;
 			short sshort = 0;

@@ -255,7 +255,7 @@ public class Scene {
         Section.nbSegment = 0;
 
         try {
-            dis = new DataInputStream(new Object().getClass().getResourceAsStream("/res/track/" + UserConsts.STR_TRACK_NAME[UserFile.currentLevel] + ".bin"));
+            dis = new DataInputStream(getClass().getResourceAsStream("/res/track/" + UserConsts.STR_TRACK_NAME[UserFile.currentLevel] + ".bin"));
 
             int nbSections = dis.readShort();
             System.out.println("sections number:" + nbSections);
