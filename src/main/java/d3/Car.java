@@ -270,7 +270,7 @@ public class Car
     itemCollide(currentCarSegment);
 
     /*** 计算是否撞墙 ***/
-    if (carSpeed <= 0) {
+    if (carSpeed <= 0 && !in_sky) {
       return;
     }
     //记录碰撞状态，主要用于触发边缘物品特效

@@ -116,12 +116,17 @@ public class Game {
 
 	/** Paints the current screen into a 240x320 image between two frames; paint faults fail. */
 	public static Image screen() {
+		Image img = Image.createImage(240, 320);
+		between(() -> MainMidlet.mainCanvas.paint(img.getGraphics()));
+		return img;
+	}
+
+	/** Runs the action while the game waits between two frames. */
+	public static void between(Runnable action) {
 		MainCanvas.isHalted = true;
 		sleep(40);
 		try {
-			Image img = Image.createImage(240, 320);
-			MainMidlet.mainCanvas.paint(img.getGraphics());
-			return img;
+			action.run();
 		} finally {
 			MainCanvas.isHalted = false;
 		}
@@ -178,8 +183,10 @@ public class Game {
 		int end = MainCanvas.frame_running + maxFrames;
 		int held = 0;
 		while (MainCanvas.level_state != MainCanvas.LEVEL_END) {
-			assertTrue("race did not end", MainCanvas.frame_running < end);
 			Car car = MainCanvas.scene.playerCar;
+			assertTrue("race did not end: lap " + car.currentlap + " segment " + car.currentCarSegment.segmentId + " at "
+					+ car.carPosition.x + "," + car.carPosition.z + " angle " + car.carAngle + " speed " + car.carSpeed + " in sky " + car.in_sky + " dizzy " + car.dizzy_counter,
+					MainCanvas.frame_running < end);
 			int key = 0;
 			if (MainCanvas.level_state == MainCanvas.LEVEL_TUTORIAL) {
 				key = FIRE;
@@ -188,7 +195,7 @@ public class Game {
 			} else {
 				Segment next = car.nextCarSegment.getNext();
 				int want = Maths.getNearestAngle(next.getCenter().x - car.carPosition.x, -next.getCenter().z + car.carPosition.z);
-				if (Maths.clipAngle(want, car.carAngle) > 6) {
+				if (Maths.clipAngle(want, car.carAngle) > 6 && car.carSpeed > 0) {
 					key = Maths.left_Right(want, car.carAngle) ? LEFT : RIGHT;
 				}
 			}
