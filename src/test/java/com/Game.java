@@ -94,18 +94,22 @@ public class Game {
 				String info = MainCanvas.info[i];
 				assertFalse("the game loop failed: " + info, info != null && info.indexOf("Exception") >= 0);
 			}
-			assertTrue("condition not met in " + maxFrames + " frames, state " + MainCanvas.curGameState,
+			assertTrue("condition not met in " + maxFrames + " frames, state " + MainCanvas.curGameState + " paused "
+					+ MainCanvas.isPaused + " halted " + MainCanvas.isHalted + " keys " + MainCanvas.curKey,
 					MainCanvas.frame_running < end && System.currentTimeMillis() < deadline);
 			sleep(1);
 		}
 	}
 
-	/** Holds the key for two frames so that keyUpdate sees it, then lets go. */
+	/**
+	 * Holds the key for two frame ticks, so that keyUpdate sees it down, then lets go for two,
+	 * so that it sees it up before the next press.
+	 */
 	public static void press(int key) {
 		MainMidlet.mainCanvas.keyPressed(key);
 		frames(2);
 		MainMidlet.mainCanvas.keyReleased(key);
-		frames(1);
+		frames(2);
 	}
 
 	public static void hold(int key, int n) {
@@ -150,11 +154,18 @@ public class Game {
 		until(() -> MainCanvas.curGameState == MainCanvas.STATE_PLAYING, 300);
 	}
 
-	/** After the race: any key opens the results, whose confirm hands a passed race's score on. */
-	public static void results() {
-		press(FIRE);
+	/** After the race: any key opens the results (the driver's last key may have done so). */
+	public static void openResults() {
+		if (MainCanvas.curGameState == MainCanvas.STATE_PLAYING) {
+			press(FIRE);
+		}
 		until(() -> MainCanvas.curGameState == MainCanvas.STATE_RESULT, 100);
 		screen();
+	}
+
+	/** Opens the results and confirms them; a passed race's score is handed on first. */
+	public static void results() {
+		openResults();
 		boolean passed = MainCanvas.levelPassed;
 		press(FIRE);
 		if (passed) {
@@ -214,6 +225,18 @@ public class Game {
 			}
 		}
 		release(held);
+		frames(3);
+	}
+
+	/** Takes the rivals' items and waits until the player's car is on the ground and awake. */
+	public static void calm() {
+		between(() -> {
+			for (Car c : MainCanvas.scene.aiCars) {
+				c.curItem = c.preItem = -1;
+			}
+		});
+		Car me = MainCanvas.scene.playerCar;
+		until(() -> !me.in_sky && me.dizzy_counter == 0 && me.lightning_counter == 0, 300);
 	}
 
 	private static void release(int key) {

@@ -89,11 +89,21 @@ public class RaceRulesTest {
 	public void aBananaStunsARivalUnlessItsShieldTakesTheHit() {
 		for (int shield = 0; shield <= 100; shield += 100) {
 			int shieldFrames = shield;
-			Game.between(() -> player().curItem = 4);
+			Game.calm();
+			Game.between(() -> {
+				player().curItem = 4;
+				player().carSpeed = 0;
+			});
 			Game.press(Game.FIRE);
 			Game.between(() -> {
 				Car rival = rival();
-				Model banana = player().banana;
+				Model banana = null;
+				Model[] models = MainCanvas.scene.trackSections[player().banana_section].getModels();
+				for (int i = 0; i < models.length; i++) {
+					if (models[i].meshData != null && models[i].meshData[0].getMeshType() == 33) {
+						banana = models[i];
+					}
+				}
 				rival.shield_counter = shieldFrames;
 				rival.dizzy_counter = rival.lightning_counter = 0;
 				Segment s = Section.linkHead;
@@ -118,6 +128,7 @@ public class RaceRulesTest {
 	@Test
 	public void lightningStrikesOnlyTheCarsAhead() {
 		int[] order = new int[6];
+		Game.calm();
 		Game.between(() -> {
 			for (Car c : MainCanvas.scene.aiCars) {
 				c.shield_counter = c.lightning_counter = 0;

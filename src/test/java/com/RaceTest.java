@@ -95,6 +95,7 @@ public class RaceTest {
 		}
 		assertEquals(5, rivals);
 		Game.frames(30);
+		Game.calm();
 		int angle = car().carAngle;
 		Game.hold(Game.LEFT, 3);
 		assertTrue(Maths.left_Right(car().carAngle, angle));
@@ -103,13 +104,17 @@ public class RaceTest {
 		Game.hold(Game.DOWN, 5);
 		assertTrue(car().carSpeed < speed);
 		Game.until(() -> car().car_power >= 2000 && car().acc_counter == 0, 2000);
+		Game.calm();
 		int max = car().car_speed_max;
 		Game.press(Game.UP); // nitro
 		assertTrue(car().acc_counter > 0);
 		assertEquals(max * 3 / 2, car().car_speed_max);
 
-		car().curItem = 0;
-		car().preItem = 3;
+		Game.calm();
+		Game.between(() -> {
+			car().curItem = 0;
+			car().preItem = 3;
+		});
 		Game.press('1');
 		assertEquals(3, car().curItem);
 		Game.press('3');

@@ -29,9 +29,7 @@ public class ResultTest {
 		int rank = MainCanvas.level_rank;
 		assertTrue(rank <= UserConsts.TRACK_PASSLINE[0]);
 		int gold = UserFile.gold;
-		Game.press(Game.FIRE);
-		Game.until(() -> MainCanvas.curGameState == MainCanvas.STATE_RESULT, 100);
-		Game.screen();
+		Game.openResults();
 		assertTrue(MainCanvas.levelPassed);
 		assertEquals(600 - rank * 100, MainCanvas.level_rank_bonus);
 		assertEquals(MainCanvas.raceTime_finish, UserFile.modeA_finish_time[0]);
