@@ -136,6 +136,14 @@ public class Game {
 		}
 	}
 
+	/** The first racer with every upgrade bought and every tutorial seen, as after long play. */
+	public static void topRacer() {
+		UserFile.level[0] = new int[] { 8, 6, 8 };
+		for (int i = 0; i < UserFile.tutorial.length; i++) {
+			UserFile.tutorial[i] = true;
+		}
+	}
+
 	/** From the main menu: a new racer, its intro, the place menu, the first city track, loaded. */
 	public static void newRaceOnFirstTrack() {
 		MainCanvas.menu_main_index = 0;

@@ -20,10 +20,7 @@ public class RaceRulesTest {
 	@BeforeClass
 	public static void race() {
 		Game.start();
-		UserFile.level[0] = new int[] { 8, 6, 8 };
-		for (int i = 0; i < UserFile.tutorial.length; i++) {
-			UserFile.tutorial[i] = true;
-		}
+		Game.topRacer();
 		Game.newRaceOnFirstTrack();
 		Game.toRacing();
 		Game.frames(100);

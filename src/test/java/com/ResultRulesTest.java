@@ -15,10 +15,7 @@ public class ResultRulesTest {
 	@BeforeClass
 	public static void start() {
 		Game.start();
-		UserFile.level[0] = new int[] { 8, 6, 8 };
-		for (int i = 0; i < UserFile.tutorial.length; i++) {
-			UserFile.tutorial[i] = true;
-		}
+		Game.topRacer();
 	}
 
 	@Test
