@@ -127,12 +127,13 @@ public class Game {
 
 	/** Runs the action while the game waits between two frames. */
 	public static void between(Runnable action) {
+		boolean halted = MainCanvas.isHalted;
 		MainCanvas.isHalted = true;
 		sleep(40);
 		try {
 			action.run();
 		} finally {
-			MainCanvas.isHalted = false;
+			MainCanvas.isHalted = halted;
 		}
 	}
 
