@@ -1294,7 +1294,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 case LEVEL_TUTORIAL:
                                     if (isPressed(32784)) {
                                         level_state = LEVEL_START;
-                                        if (scene != null) {
+                                        if (scene != null && scene.pauseTime_start != 0) {
                                             scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
                                             scene.pauseTime_start = 0;
                                         }

@@ -147,6 +147,40 @@ public class RaceTest {
 	}
 
 	@Test
+	public void job15_pauseWithATutorialBoxUpKeepsTheClock() {
+		long clock = openTutorialBox();
+		Game.press(Game.SOFT_R);
+		Game.sleep(600);
+		Game.press(Game.SOFT_R);
+		Game.press(Game.FIRE); // closes the box
+		assertClockGoesOnFrom(clock);
+
+		clock = openTutorialBox();
+		Game.press(Game.SOFT_L);
+		Game.until(() -> MainCanvas.actor_ui.getActionID() == 10, 100);
+		Game.press(Game.FIRE); // continue
+		Game.press(Game.FIRE); // closes the box
+		assertClockGoesOnFrom(clock);
+	}
+
+	/** Gives the player an item not seen before, so that its tutorial box stops the clock. */
+	private static long openTutorialBox() {
+		Game.between(() -> {
+			car().curItem = 0;
+			UserFile.tutorial[0] = false;
+		});
+		Game.until(() -> MainCanvas.level_state == MainCanvas.LEVEL_TUTORIAL, 10);
+		return MainCanvas.scene.raceTime_passed;
+	}
+
+	private static void assertClockGoesOnFrom(long clock) {
+		assertEquals(MainCanvas.LEVEL_START, MainCanvas.level_state);
+		Game.frames(3);
+		long passed = MainCanvas.scene.raceTime_passed - clock;
+		assertTrue("the clock moved by " + passed + " ms", passed > 0 && passed < 1000);
+	}
+
+	@Test
 	public void job16_raceMenuResumesOpensOptionsAndHelpAndLeaves() {
 		Game.press(Game.SOFT_L);
 		Game.until(() -> MainCanvas.actor_ui.getActionID() == 10, 100);
