@@ -1145,7 +1145,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                             case 0:
                                                 if (scene != null) {
                                                     scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
-                                                    scene.pauseTime_start = 0;
+                                                    scene.pauseTime_start = level_state == LEVEL_TUTORIAL ? System.currentTimeMillis() : 0;
                                                 }
                                                 updateState(STATE_PLAYING);
                                                 break;
@@ -1162,7 +1162,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     } else if (isPressed(64) || isPressed(128)) {
                                         if (scene != null) {
                                             scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
-                                            scene.pauseTime_start = 0;
+                                            scene.pauseTime_start = level_state == LEVEL_TUTORIAL ? System.currentTimeMillis() : 0;
                                         }
                                         updateState(STATE_PLAYING);
                                     }
@@ -2543,7 +2543,8 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
         isPaused = false;
         if (scene != null) {
             scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
-            scene.pauseTime_start = 0;
+            // A race menu or tutorial box still up holds the pause on from now.
+            scene.pauseTime_start = curGameState != STATE_PLAYING || level_state == LEVEL_TUTORIAL ? System.currentTimeMillis() : 0;
         }
     }    
 

@@ -722,16 +722,16 @@ public interface UserConsts {
 		stripDoor[1] = new int[] { 1, 5, 13, 9 };
 		stripDoor[2] = new int[] { 1, 9, 10, 2 };
 		stripDoor[3] = new int[] { 10, 14, 6, 2 };
-		stripDoor[4] = new int[] { 2, 6, 3, 7 };
+		stripDoor[4] = new int[] { 2, 6, 7, 3 };
 		stripDoor[5] = new int[] { 3, 7, 15, 11 };
 		stripDoor[6] = new int[] { 3, 11, 8, 0 };
-		stripDoor[7] = new int[] { 8, 12, 4, 9 };
+		stripDoor[7] = new int[] { 8, 12, 4, 0 };
 		stripDoor[8] = new int[] { 0, 4, 5, 1 };
 		stripDoor[9] = new int[] { 8, 9, 10, 11 };
 		stripDoor[10] = new int[] { 8, 12, 13, 9 };
 		stripDoor[11] = new int[] { 10, 14, 15, 11 };
 		stripDoor[12] = new int[] { 4, 5, 13, 12 };
-		stripDoor[13] = new int[] { 15, 14, 11, 7 };
+		stripDoor[13] = new int[] { 15, 14, 6, 7 };
 		return stripDoor;
 	}
 

@@ -248,11 +248,11 @@ public class Actor
 
 	public boolean atActionEnd()
 	{
-		return atActionEnd(-1);
+		return atActionEnd(0);
 	}
 	public boolean atActionEnd(int gap)
 	{
-		if(frameID >= actorData.actionFrames[actionId].length - 1 - gap)
+		if(frameID >= actorData.actionFrames[actionId].length / ActorData.ACTION_FRAME_STEP - 1 - gap)
 			return true;
 		return false;
 	}

@@ -47,6 +47,7 @@ public class ActorData
     {
     	baseFrames = null;
     	actionFrames = null;
+        baseFramesLogic = null;
 
     	imgsUsedIndexs_Actor = null;
     	imgsUsedIndexs_action = null;

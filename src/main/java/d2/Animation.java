@@ -526,11 +526,11 @@ public class Animation implements Consts {
 			// cx=100; with x mirrored, off_x=-10 gives cx=80.
 			cx = cx + off_x - wReal / 2;
 			cy = cy + off_y - hReal / 2;
-			if(dataBoxs.length<findCount*3+4) return -2;
-			dataBoxs[findCount*3+0] = cx;
-			dataBoxs[findCount*3+1] = cy;
-			dataBoxs[findCount*3+2] = wReal;
-			dataBoxs[findCount*3+3] = hReal;
+			if(dataBoxs.length<findCount*4+4) return -2;
+			dataBoxs[findCount*4+0] = cx;
+			dataBoxs[findCount*4+1] = cy;
+			dataBoxs[findCount*4+2] = wReal;
+			dataBoxs[findCount*4+3] = hReal;
 			findCount++;
 		}
 		return findCount;

@@ -749,8 +749,8 @@ public class Camera {
   public void rotateLR(int angle) {
 
     look += angle;
-    // Java's % keeps the sign, so after a negative turn look can lie in -359..-1.
-    look %= 360;
+    // Java's % keeps the sign, so a negative turn is brought back into 0..359.
+    look = (look % 360 + 360) % 360;
 
     rebuidDirection();
   }

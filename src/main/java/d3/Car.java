@@ -449,7 +449,7 @@ public class Car
       return;
     }
     for (int i = 0; i < models.length; i++) {
-      if (models[i].mainType == 1 && models[i].isAlive == 0) {
+      if (models[i] != null && models[i].mainType == 1 && models[i].isAlive == 0) {
         Vector3D tempVector = new Vector3D(models[i].pos.dec(carPosition));
         // The item's offset is rotated into the car's frame. It counts as touched within a box
         // from -96 to speed/1000 + 96 along x and under 96 across z, with carWidth at 48, so
@@ -1529,7 +1529,7 @@ public class Car
 
     }
 
-    if (racerActor.getActorID() <= 1) { //画地面撞击特效
+    if (racerActor.getActorID() % 7 <= 1) { //画地面撞击特效
       if (this.rubActor != null) {
         this.rubActor.setPosition(x, y);
         this.rubActor.display(g);
@@ -1548,7 +1548,7 @@ public class Car
 
     }
 
-    if (racerActor.getActorID() <= 5 || racerActor.getActorID() % 7 == 0) {
+    if (racerActor.getActorID() % 7 <= 5 || racerActor.getActorID() % 7 == 0) {
       if (this.lightningActor != null) {
         lightningActor.setPosition(x, y);
         lightningActor.display(g);
@@ -1566,7 +1566,7 @@ public class Car
     }
 
     if (this.bombActor != null) {
-      if (racerActor.getActorID() > 4 && racerActor.getActorID() % 7 != 0) {
+      if (racerActor.getActorID() % 7 > 4 && racerActor.getActorID() % 7 != 0) {
         bombActor.setActionDif(1);
         bombActor.setPosition(x, y);
         bombActor.display(g);

@@ -774,7 +774,7 @@ public class Scene {
                 Model model = models[j];
                 // A negative isAlive counts frames until respawn. A model at -30 is rebuilt after
                 // 30 updates.
-                if (model.isAlive < 0) {
+                if (model != null && model.isAlive < 0) {
                     model.isAlive++;
                     if (model.isAlive == 0) {
                         model.initModel();
@@ -1155,7 +1155,9 @@ public class Scene {
             Model[] models = section.getModels();
             if (models != null) {
                 for (int j = 0; j < models.length; j++) {
-                    camera.projectModel(models[j]);
+                    if (models[j] != null) {
+                        camera.projectModel(models[j]);
+                    }
                 }
             }
         }

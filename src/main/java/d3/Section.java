@@ -75,7 +75,7 @@ public class Section {
 	}
 	
 	/**
-	 * If m appears more than once, only the last occurrence is removed.
+	 * If m appears more than once, only the last occurrence is removed; if it is absent, nothing is.
 	 */
 	public void removeModel(Model m) {
 		if (models == null) {
@@ -83,11 +83,14 @@ public class Section {
 		}
 		
 		Model[] newModels = new Model[models.length - 1];
-		int index = 0;		
+		int index = -1;		
 		for (int i = 0; i < models.length; i++) {
 			if (models[i] == m) {
 				index = i;
 			}
+		}
+		if (index < 0) {
+			return;
 		}
 		System.arraycopy(models, 0, newModels, 0, index);
 		System.arraycopy(models, index + 1, newModels, index, models.length - 1 - index);

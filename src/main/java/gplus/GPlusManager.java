@@ -418,7 +418,7 @@ public class GPlusManager {
 			{
 				g.setClip(screen_width / 2 + spriteOffsets[2 * i],
 						screen_height / 2 - 10 + spriteOffsets[2 * i + 1],
-						clipBounds[4 * i + 3],
+						clipBounds[4 * i + 2],
 						clipBounds[4 * i + 3]);
 				g.drawImage(imgSP[5]
 						, screen_width / 2 + spriteOffsets[2 * i]

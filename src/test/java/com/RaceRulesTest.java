@@ -2,6 +2,7 @@ package com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import util.GameUtil;
 
+import d2.Actor;
 import d3.Car;
 import d3.Maths;
 import d3.Model;
@@ -228,5 +230,46 @@ public class RaceRulesTest {
 			assertTrue(Math.abs(cross) / Maths.sqrt((b.x - a.x) * (b.x - a.x) + (b.z - a.z) * (b.z - a.z)) < 450);
 		}
 		assertTrue(hit);
+	}
+
+	@Test
+	public void aRivalsWallAndLightningEffectsPlayOutWhateverItsRacer() {
+		Car me = ready(), rival = rival();
+		rival.car_racerType = 2;
+		rival.rubActor = new Actor(MainCanvas.ani_effect, 11, false);
+		rival.lightningActor = new Actor(MainCanvas.ani_effect, 17, false);
+		rival.rubActor.setAction(0, false);
+		rival.lightningActor.setAction(0, false);
+		rival.lightning_counter = 0;
+		for (int f = 0; f < 100 && (rival.rubActor != null || rival.lightningActor != null); f++) {
+			rival.carSpeed = 0;
+			rival.carPosition.setValue(me.carPosition.x - 100 * Maths.sin(me.carAngle) / 65536, me.carPosition.y,
+					me.carPosition.z - 100 * Maths.cos(me.carAngle) / 65536); // near: the second size step
+			step(0, 1);
+			Game.screen();
+		}
+		assertNull(rival.rubActor);
+		assertNull(rival.lightningActor);
+	}
+
+	@Test
+	public void aTrackObjectTheLoaderLeftOutStopsNothing() {
+		Section section = MainCanvas.scene.trackSections[player().currentCarSegment.getSectionId()];
+		Model[] models = section.getModels();
+		Model[] withGap = new Model[models == null ? 1 : models.length + 1]; // as the loader leaves an unknown kind
+		if (models != null) {
+			System.arraycopy(models, 0, withGap, 1, models.length);
+		}
+		section.setModels(withGap);
+		Car me = ready();
+		me.carSpeed = me.car_speed_max;
+		Vector3D was = new Vector3D(me.carPosition);
+		try {
+			step(0, 5);
+			Game.screen();
+		} finally {
+			section.setModels(models);
+		}
+		assertTrue(me.carPosition.x != was.x || me.carPosition.z != was.z);
 	}
 }

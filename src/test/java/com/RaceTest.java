@@ -152,6 +152,7 @@ public class RaceTest {
 		Game.press(Game.SOFT_R);
 		Game.sleep(600);
 		Game.press(Game.SOFT_R);
+		Game.sleep(1000); // the box still holds the race
 		Game.press(Game.FIRE); // closes the box
 		assertClockGoesOnFrom(clock);
 
@@ -159,6 +160,7 @@ public class RaceTest {
 		Game.press(Game.SOFT_L);
 		Game.until(() -> MainCanvas.actor_ui.getActionID() == 10, 100);
 		Game.press(Game.FIRE); // continue
+		Game.sleep(1000);
 		Game.press(Game.FIRE); // closes the box
 		assertClockGoesOnFrom(clock);
 	}
@@ -182,6 +184,16 @@ public class RaceTest {
 
 	@Test
 	public void job16_raceMenuResumesOpensOptionsAndHelpAndLeaves() {
+		long clock = MainCanvas.scene.raceTime_passed;
+		Game.press(Game.SOFT_L);
+		Game.until(() -> MainCanvas.actor_ui.getActionID() == 10, 100);
+		MainMidlet.mainCanvas.hideNotify(); // the host hides the game with the race menu up
+		MainMidlet.mainCanvas.showNotify();
+		Game.press(Game.SOFT_R); // ends the host's pause
+		Game.sleep(1000); // the race menu still holds the race
+		Game.press(Game.SOFT_R); // closes the race menu
+		assertClockGoesOnFrom(clock);
+
 		Game.press(Game.SOFT_L);
 		Game.until(() -> MainCanvas.actor_ui.getActionID() == 10, 100);
 		Game.screen();

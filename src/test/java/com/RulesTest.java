@@ -2,14 +2,17 @@ package com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import d3.Maths;
 import util.Consts;
 import util.GameUtil;
 
-/** Ranking, the clock, the transform table and the save records. */
+/** Ranking, the clock, the transform table, the near-plane winding and the save records. */
 public class RulesTest {
 	@BeforeClass
 	public static void start() {
@@ -35,6 +38,12 @@ public class RulesTest {
 		assertEquals(Consts.TRANS_MIRROR_ROT90, GameUtil.getTransFlag(Consts.TRANS_MIRROR, Consts.TRANS_ROT90));
 		assertEquals(Consts.TRANS_MIRROR_ROT270, GameUtil.getTransFlag(Consts.TRANS_ROT90, Consts.TRANS_MIRROR));
 		assertEquals(Consts.TRANS_ROT270, GameUtil.getTransFlag(Consts.TRANS_NONE, Consts.TRANS_ROT270));
+	}
+
+	@Test
+	public void aTriangleCutByTheNearPlaneKeepsItsWinding() {
+		assertTrue(Maths.isDeasil(0, 1, 2) && Maths.isDeasil(1, 2, 0) && Maths.isDeasil(2, 0, 1));
+		assertFalse(Maths.isDeasil(0, 2, 1) || Maths.isDeasil(1, 0, 2) || Maths.isDeasil(2, 1, 0));
 	}
 
 	@Test
