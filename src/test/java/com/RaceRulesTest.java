@@ -191,7 +191,12 @@ public class RaceRulesTest {
 		me.carSpeed = me.car_speed_max;
 		rival.carPosition.setValue(me.carPosition.x - 40 * Maths.sin(me.carAngle) / 65536, me.carPosition.y,
 				me.carPosition.z - 40 * Maths.cos(me.carAngle) / 65536);
-		rival.carSpeed = rival.dizzy_counter = rival.shield_counter = 0;
+		for (Car c : MainCanvas.scene.aiCars) {
+			if (c != me) {
+				c.carSpeed = 0; // only the player bumps in this frame
+			}
+		}
+		rival.dizzy_counter = rival.shield_counter = 0;
 		rival.car_security = 40;
 		int stuns = MainCanvas.level_stun;
 		step(0, 1);
