@@ -45,15 +45,15 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
     }
     
     public boolean is_pressed_any_btn() {
-        return MainCanvas.isPressed(1048575);
+        return MainCanvas.isPressed(VKEY_ANY);
     }
     
     public boolean is_pressed_soft_btn_l() {
-        return MainCanvas.isPressed(32);
+        return MainCanvas.isPressed(VKEY_SOFTL);
     }
     
     public boolean is_pressed_soft_btn_r() {
-        return MainCanvas.isPressed(64);
+        return MainCanvas.isPressed(VKEY_SOFTR);
     }
     
     public static void navToUrl() {
@@ -887,7 +887,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_pause.setAction(0, false);
                     actor_pause.setPosition(120, 160);
                 }
-                if (isPressed(64)) {
+                if (isPressed(VKEY_SOFTR)) {
                     resumeGame();
                 }
             } else {
@@ -900,10 +900,10 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_SOUNDSWITCH:
                         if (actor_ui.getActionID() == 0 && actor_ui.nextFrame(false)) {
-                            if (isPressed(32)) {
+                            if (isPressed(VKEY_SOFTL)) {
                                 GameUtil.bSound = true;
                                 actor_ui.setAction(1, false);
-                            } else if (isPressed(64)) {
+                            } else if (isPressed(VKEY_SOFTR)) {
                                 GameUtil.bSound = false;
                                 actor_ui.setAction(1, false);
                             }
@@ -913,7 +913,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_SPLASH:
-                        if (isPressed(1048575)) {
+                        if (isPressed(VKEY_ANY)) {
                             menu_main_index = 0;
                             updateState(STATE_MENU_MAIN);
                         }
@@ -923,17 +923,17 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             switch (main_menu_st) {
                                 case MAIN_MENU_ST_NORMAL:
                                     if (actor_ui.getActionID() != 0 && actor_ui.getActionID() != 11) {
-                                        if (isPressed(4097)) {
+                                        if (isPressed(VKEY_UP)) {
                                             menu_main_index--;
                                             if (menu_main_index < 0) {
                                                 menu_main_index = menu_amount - 1;
                                             }
-                                        } else if (isPressed(262146)) {
+                                        } else if (isPressed(VKEY_DOWN)) {
                                             menu_main_index++;
                                             if (menu_main_index > menu_amount - 1) {
                                                 menu_main_index = 0;
                                             }
-                                        } else if (isPressed(32) || isPressed(32784)) {
+                                        } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                                             switch (menu_main_index) {
                                                 case 0:
                                                     if (UserFile.character >= 0) {
@@ -1000,32 +1000,32 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_MENU_CHARACTER:
-                        if (isPressed(16388)) {
+                        if (isPressed(VKEY_LEFT)) {
                             UserFile.character--;
                             if (UserFile.character < 0) {
                                 UserFile.character = 2;
                             }
                             actor_ui.setAction(0 + UserFile.character, false);
-                        } else if (isPressed(65544)) {
+                        } else if (isPressed(VKEY_RIGHT)) {
                             UserFile.character++;
                             if (UserFile.character > 2) {
                                 UserFile.character = 0;
                             }
                             actor_ui.setAction(0 + UserFile.character, false);
-                        } else if (isPressed(32) || isPressed(32784)) {
+                        } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                             if (UserFile.place_open[UserFile.character][0]) {
                                 updateState(STATE_MENU_CONTINUE);
                             } else {
                                 updateState(STATE_SHOW_INTRO);
                             }
-                        } else if (isPressed(64) || isPressed(128)) {
+                        } else if (isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                             updateState(STATE_MENU_MAIN);
                         }
                         actor_ui.nextFrame(true);
                         break;
                     case STATE_MENU_CONTINUE:
                         if (showTip) {
-                            if (isPressed(32)) {
+                            if (isPressed(VKEY_SOFTL)) {
                                 showTip = false;
                                 for (int i = 0; i < 4; i++) {
                                     UserFile.dialog[UserFile.character][i] = false;
@@ -1038,21 +1038,21 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 }
                                 UserFile.saveProgress();
                                 updateState(STATE_MENU_MAIN);
-                            } else if (isPressed(64)) {
+                            } else if (isPressed(VKEY_SOFTR)) {
                                 showTip = false;
                             }
                         } else {
-                            if (isPressed(4097)) {
+                            if (isPressed(VKEY_UP)) {
                                 menu_sub_index--;
                                 if (menu_sub_index < 0) {
                                     menu_sub_index = menu_amount - 1;
                                 }
-                            } else if (isPressed(262146)) {
+                            } else if (isPressed(VKEY_DOWN)) {
                                 menu_sub_index++;
                                 if (menu_sub_index > menu_amount - 1) {
                                     menu_sub_index = 0;
                                 }
-                            } else if (isPressed(32) || isPressed(32784)) {
+                            } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                                 switch (menu_sub_index) {
                                     case 0:
                                         // continue just before the first level that is still locked
@@ -1074,44 +1074,44 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                         showTip = true;
                                         break;
                                 }
-                            } else if (isPressed(64) || isPressed(128)) {
+                            } else if (isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                                 updateState(STATE_MENU_CHARACTER);
                             }
                         }
                         break;
                     case STATE_MENU_PLACE:
-                        if (isPressed(4097)) {
+                        if (isPressed(VKEY_UP)) {
                             UserFile.racePlace++;
                             if (UserFile.racePlace > menu_amount_a - 1) {
                                 UserFile.racePlace = 0;
                             }
-                        } else if (isPressed(262146)) {
+                        } else if (isPressed(VKEY_DOWN)) {
                             UserFile.racePlace--;
                             if (UserFile.racePlace < 0) {
                                 UserFile.racePlace = menu_amount_a - 1;
                             }
-                        } else if (isPressed(32) || isPressed(32784)) {
+                        } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                             updateState(STATE_MENU_TRACK);
-                        } else if (isPressed(64) || isPressed(128)) {
+                        } else if (isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                             updateState(STATE_MENU_CHARACTER);
                         }
                         break;
                     case STATE_MENU_TRACK:
-                        if (isPressed(4097)) {
+                        if (isPressed(VKEY_UP)) {
                             UserFile.raceTrack--;
                             if (UserFile.raceTrack < 0) {
                                 UserFile.raceTrack = menu_amount_a - 1;
                             }
                             UserFile.currentLevel = UserFile.racePlace * 3 + UserFile.raceTrack;
-                        } else if (isPressed(262146)) {
+                        } else if (isPressed(VKEY_DOWN)) {
                             UserFile.raceTrack++;
                             if (UserFile.raceTrack > menu_amount_a - 1) {
                                 UserFile.raceTrack = 0;
                             }
                             UserFile.currentLevel = UserFile.racePlace * 3 + UserFile.raceTrack;
-                        } else if (isPressed(32) || isPressed(32784)) {
+                        } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                             updateState(STATE_LOAD_GAME);
-                        } else if (isPressed(64) || isPressed(128)) {
+                        } else if (isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                             updateState(STATE_MENU_PLACE);
                         }
                         break;
@@ -1130,17 +1130,17 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         switch (sub_menu_st) {
                             case SUB_MENU_ST_NORMAL:
                                 if (actor_ui.getActionID() != 5 && actor_ui.getActionID() != 19) {
-                                    if (isPressed(4097)) {
+                                    if (isPressed(VKEY_UP)) {
                                         menu_sub_index--;
                                         if (menu_sub_index < 0) {
                                             menu_sub_index = menu_amount - 1;
                                         }
-                                    } else if (isPressed(262146)) {
+                                    } else if (isPressed(VKEY_DOWN)) {
                                         menu_sub_index++;
                                         if (menu_sub_index > menu_amount - 1) {
                                             menu_sub_index = 0;
                                         }
-                                    } else if (isPressed(32) || isPressed(32784)) {
+                                    } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                                         switch (menu_sub_index) {
                                             case 0:
                                                 if (scene != null) {
@@ -1159,7 +1159,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                                 sub_menu_st = SUB_MENU_ST_BACK_MAIN_COMFIRM;
                                                 break;
                                         }
-                                    } else if (isPressed(64) || isPressed(128)) {
+                                    } else if (isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                                         if (scene != null) {
                                             scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
                                             scene.pauseTime_start = level_state == LEVEL_TUTORIAL ? System.currentTimeMillis() : 0;
@@ -1194,12 +1194,12 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_PLAYING:
-                        if (isPressed(32)) {
+                        if (isPressed(VKEY_SOFTL)) {
                             if (scene != null && scene.pauseTime_start == 0) {
                                 scene.pauseTime_start = System.currentTimeMillis();
                             }
                             updateState(STATE_MENU_PLAYING);
-                        } else if (isPressed(64)) {
+                        } else if (isPressed(VKEY_SOFTR)) {
                             pauseGame();
                         }
                         if (!isPaused()) {
@@ -1219,7 +1219,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     break;
                                 case LEVEL_DIALOG:
                                     scene.updateScene();
-                                    if (isPressed(32784)) {
+                                    if (isPressed(VKEY_SELECT)) {
                                         if (dialog_sub_index == (dialog_text.length - 1) / pos_dialog_line) {
                                             if (dialog_index * 2 >= STR_DIALOG[UserFile.character * 4 + UserFile.racePlace].length - 2) {
                                                 UserFile.dialog[UserFile.character][UserFile.racePlace] = true;
@@ -1292,7 +1292,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     frame_playing++;
                                     break;
                                 case LEVEL_TUTORIAL:
-                                    if (isPressed(32784)) {
+                                    if (isPressed(VKEY_SELECT)) {
                                         level_state = LEVEL_START;
                                         if (scene != null && scene.pauseTime_start != 0) {
                                             scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
@@ -1302,7 +1302,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     break;
                                 case LEVEL_END:
                                     scene.updateScene();
-                                    if (isPressed(1048575)) {
+                                    if (isPressed(VKEY_ANY)) {
                                         GameUtil.stopSound();
                                         showLoading = 1;
                                         updateState(STATE_RESULT);
@@ -1313,7 +1313,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_RESULT:
                         if (!flag_result) {
-                            if (isPressed(32) || isPressed(32784)) {
+                            if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                                 gamePassed = false;
                                 if (levelPassed) {
                                     boolean add_score = false;
@@ -1369,17 +1369,17 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_PROMOTION:
-                        if (isPressed(4097)) {
+                        if (isPressed(VKEY_UP)) {
                             menu_sub_index--;
                             if (menu_sub_index < 0) {
                                 menu_sub_index = menu_amount - 1;
                             }
-                        } else if (isPressed(262146)) {
+                        } else if (isPressed(VKEY_DOWN)) {
                             menu_sub_index++;
                             if (menu_sub_index > menu_amount - 1) {
                                 menu_sub_index = 0;
                             }
-                        } else if (isPressed(32784)) {
+                        } else if (isPressed(VKEY_SELECT)) {
                             switch (menu_sub_index) {
                                 case 0:
                                     if (UserFile.level[UserFile.character][0] < LEVEL_SPD[UserFile.character].length - 1 && UserFile.gold >= UPGRADE_COST[UserFile.level[UserFile.character][0]]) {
@@ -1400,7 +1400,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     }
                                     break;
                             }
-                        } else if (isPressed(32)) {
+                        } else if (isPressed(VKEY_SOFTL)) {
                             if (level_finish) {
                                 UserFile.savePlayer();
                                 UserFile.saveProgress();
@@ -1414,7 +1414,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     updateState(STATE_MENU_TRACK);
                                 }
                             }
-                        } else if (isPressed(64)) {
+                        } else if (isPressed(VKEY_SOFTR)) {
                             UserFile.savePlayer();
                             UserFile.saveProgress();
                             if (level_finish) {
@@ -1427,14 +1427,14 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_VICTORY:
-                        if (isPressed(32784)) {
+                        if (isPressed(VKEY_SELECT)) {
                             GameUtil.stopSound();
                             GameUtil.setSound("Mode2.dot", -1);
                             updateState(STATE_MENU_MAIN);
                         }
                         break;
                     case STATE_OPTIONS:
-                        if (isPressed(16388)) {
+                        if (isPressed(VKEY_LEFT)) {
                             if (GameUtil.bSound) {
                                 if (soundLevel > 1) {
                                     soundLevel--;
@@ -1451,7 +1451,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     actor_ui.setAction(1 + soundLevel - 1,false);
                                 }
                             }
-                        } else if (isPressed(65544)) {
+                        } else if (isPressed(VKEY_RIGHT)) {
                             if (GameUtil.bSound) {
                                 if (soundLevel < 5) {
                                     soundLevel++;
@@ -1468,7 +1468,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     actor_ui.setAction(1 + soundLevel - 1,false);
                                 }
                             }
-                        } else if (isPressed(4097)) {
+                        } else if (isPressed(VKEY_UP)) {
                             GameUtil.bSound = true;
                             GameUtil.setSound("Mode2.dot",-1);
                             GameUtil.currentSoundLevel = VOLUME[soundLevel];
@@ -1482,36 +1482,36 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 GameUtil.setSound("Mode2.dot",-1);
                             }
                             actor_ui.setAction(1 + soundLevel - 1,false);
-                        } else if (isPressed(262146)) {
+                        } else if (isPressed(VKEY_DOWN)) {
                             GameUtil.stopSound();
                             GameUtil.bSound = false;
                             actor_ui.setAction(0,false);
-                        } else if (isPressed(32) || isPressed(32784) || isPressed(64) || isPressed(128)) {
+                        } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT) || isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                             updateState(preGameState);
                         }
                         break;
                     case STATE_HELP:
                     case STATE_ABOUT:
                     case STATE_HELPNABOUT:
-                        if (isPressed(4097) || isHolding(4097)) {
+                        if (isPressed(VKEY_UP) || isHolding(VKEY_UP)) {
                             if (help_index > 0) {
                                 help_index--;
                             }
-                        } else if (isPressed(262146) || isHolding(262146)) {
+                        } else if (isPressed(VKEY_DOWN) || isHolding(VKEY_DOWN)) {
                             if (help_index < help_text.length - help_screen_length) {
                                 help_index++;
                             }
-                        } else if (isPressed(32) || isPressed(32784) || isPressed(64) || isPressed(128)) {
+                        } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT) || isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                             updateState(preGameState);
                         }
                         break;
                     case STATE_PAY_TRACK:
                         if (UserFile.openTrack) {
-                            if (isPressed(64)) {
+                            if (isPressed(VKEY_SOFTR)) {
                                 updateState(preGameState);
                             }
                         } else {
-                            if (isPressed(32)) {
+                            if (isPressed(VKEY_SOFTL)) {
                                 UserFile.openTrack = true;
                                 UserFile.openPower[0] = true;
                                 UserFile.openShield[0] = true;
@@ -1519,7 +1519,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 UserFile.saveProgress();
                                 help_text = makeText(FONT, STR_SUCCEED_TRACK, 240 - pos_margin_width * 2);
                                 pay_y = (284 - help_text.length * 19) / 2;
-                            } else if (isPressed(64)) {
+                            } else if (isPressed(VKEY_SOFTR)) {
                                 updateState(preGameState);
                                 if (scene != null) {
                                     scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
@@ -1530,7 +1530,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_PAY_POWER:
                         if (UserFile.openPower[UserFile.racePlace]) {
-                            if (isPressed(64)) {
+                            if (isPressed(VKEY_SOFTR)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1538,13 +1538,13 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 }
                             }
                         } else {
-                            if (isPressed(32)) {
+                            if (isPressed(VKEY_SOFTL)) {
                                 UserFile.openPower[UserFile.racePlace] = true;
                                 UserFile.savePlayer();
                                 UserFile.saveProgress();
                                 help_text = makeText(FONT, new String[]{STR_SUCCEED_POWER[0] + STR_PLACE[UserFile.racePlace] + STR_SUCCEED_POWER[1]}, 240 - pos_margin_width * 2);
                                 pay_y = (284 - help_text.length * 19) / 2;
-                            } else if (isPressed(64)) {
+                            } else if (isPressed(VKEY_SOFTR)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1555,7 +1555,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_PAY_SHIELD:
                         if (UserFile.openShield[UserFile.racePlace]) {
-                            if (isPressed(64)) {
+                            if (isPressed(VKEY_SOFTR)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1563,13 +1563,13 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 }
                             }
                         } else {
-                            if (isPressed(32)) {
+                            if (isPressed(VKEY_SOFTL)) {
                                 UserFile.openShield[UserFile.racePlace] = true;
                                 UserFile.savePlayer();
                                 UserFile.saveProgress();
                                 help_text = makeText(FONT, new String[]{STR_SUCCEED_SHIELD[0] + STR_PLACE[UserFile.racePlace] + STR_SUCCEED_SHIELD[1]}, 240 - pos_margin_width * 2);
                                 pay_y = (284 - help_text.length * 19) / 2;
-                            } else if (isPressed(64)) {
+                            } else if (isPressed(VKEY_SOFTR)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1579,22 +1579,22 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_PAY_GOLD:
-                        if (isPressed(32)) {
+                        if (isPressed(VKEY_SOFTL)) {
                             UserFile.gold += 50000;
                             UserFile.savePlayer();
                             UserFile.saveProgress();
                             updateState(preGameState);
-                        } else if (isPressed(64)) {
+                        } else if (isPressed(VKEY_SOFTR)) {
                             updateState(preGameState);
                         }
                         break;
                     case STATE_QQ_SCORE:
                         switch (qq_score_state) {
                             case QQ_SCORE_SHOW:
-                                if (isPressed(32)) {
+                                if (isPressed(VKEY_SOFTL)) {
                                     qq_score_state = QQ_SCORE_INPUT;
                                     help_text = makeText(FONT, STR_QQ_SCORE_INPUT_TEXT, 240 - pos_margin_width * 2);
-                                } else if (isPressed(64)) {
+                                } else if (isPressed(VKEY_SOFTR)) {
                                     if (preGameState == STATE_RESULT) {
                                         if (gamePassed) {
                                             gamePassed = false;
@@ -1605,37 +1605,37 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     } else {
                                         updateState(STATE_MENU_MAIN);
                                     }
-                                } else if (isPressed(65544)) {
+                                } else if (isPressed(VKEY_RIGHT)) {
                                     qq_score_state = QQ_SCORE_PK;
                                     help_text = makeText(FONT, STR_QQ_SCORE_PK_TEXT, 240 - pos_margin_width * 2);
                                 }
                                 break;
                             case QQ_SCORE_INPUT:
-                                if (!isPressed(32)) {
-                                    if (isPressed(64)) {
+                                if (!isPressed(VKEY_SOFTL)) {
+                                    if (isPressed(VKEY_SOFTR)) {
                                         qq_score_state = QQ_SCORE_SHOW;
                                         help_text = makeText(FONT, STR_QQ_SCORE_TEXT, 240 - pos_margin_width * 2);
-                                    } else if (isPressed(1024)) {
+                                    } else if (isPressed(VKEY_NUM0)) {
                                         UserFile.qqno.append("0");
-                                    } else if (isPressed(2048)) {
+                                    } else if (isPressed(VKEY_NUM1)) {
                                         UserFile.qqno.append("1");
-                                    } else if (isPressed(4096)) {
+                                    } else if (isPressed(VKEY_NUM2)) {
                                         UserFile.qqno.append("2");
-                                    } else if (isPressed(8192)) {
+                                    } else if (isPressed(VKEY_NUM3)) {
                                         UserFile.qqno.append("3");
-                                    } else if (isPressed(16384)) {
+                                    } else if (isPressed(VKEY_NUM4)) {
                                         UserFile.qqno.append("4");
-                                    } else if (isPressed(32768)) {
+                                    } else if (isPressed(VKEY_NUM5)) {
                                         UserFile.qqno.append("5");
-                                    } else if (isPressed(65536)) {
+                                    } else if (isPressed(VKEY_NUM6)) {
                                         UserFile.qqno.append("6");
-                                    } else if (isPressed(131072)) {
+                                    } else if (isPressed(VKEY_NUM7)) {
                                         UserFile.qqno.append("7");
-                                    } else if (isPressed(262144)) {
+                                    } else if (isPressed(VKEY_NUM8)) {
                                         UserFile.qqno.append("8");
-                                    } else if (isPressed(524288)) {
+                                    } else if (isPressed(VKEY_NUM9)) {
                                         UserFile.qqno.append("9");
-                                    } else if (isPressed(4) || isHolding(4)){
+                                    } else if (isPressed(VKEY_NAV_LEFT) || isHolding(VKEY_NAV_LEFT)){
                                         if(UserFile.qqno.length() > 0){
                                             UserFile.qqno.deleteCharAt(UserFile.qqno.length() - 1);
                                         }
@@ -1646,14 +1646,14 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 }
                                 break;
                             case QQ_SCORE_PK:
-                                if (isPressed(32)) {
+                                if (isPressed(VKEY_SOFTL)) {
                                     try {
                                         MIDlet midlet = MainMidlet.mainMidlet;
                                         midlet.platformRequest("http://g.portal.example/g/s?aid=g_arenaIndex&cid=gamefile");
                                     } catch (ConnectionNotFoundException ex) {
                                         ex.printStackTrace();
                                     }
-                                } else if (isPressed(64)) {
+                                } else if (isPressed(VKEY_SOFTR)) {
                                     if (preGameState == STATE_RESULT) {
                                         if (gamePassed) {
                                             gamePassed = false;
@@ -1664,16 +1664,16 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     } else {
                                         updateState(STATE_MENU_MAIN);
                                     }
-                                } else if (isPressed(16388)) {
+                                } else if (isPressed(VKEY_LEFT)) {
                                     qq_score_state = QQ_SCORE_SHOW;
                                     help_text = makeText(FONT, STR_QQ_SCORE_TEXT, 240 - pos_margin_width * 2);
-                                } else if (isPressed(65544)) {
+                                } else if (isPressed(VKEY_RIGHT)) {
                                     qq_score_state = QQ_SCROE_RULES;
                                     help_text = makeText(FONT, STR_QQ_SCORE_RULES_TEXT, 240 - pos_margin_width * 2);
                                 }
                                 break;
                             case QQ_SCROE_RULES:
-                                if (isPressed(64)) {
+                                if (isPressed(VKEY_SOFTR)) {
                                     if (preGameState == STATE_RESULT) {
                                         if (gamePassed) {
                                             gamePassed = false;
@@ -1684,7 +1684,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     } else {
                                         updateState(STATE_MENU_MAIN);
                                     }
-                                } else if (isPressed(16388)) {
+                                } else if (isPressed(VKEY_LEFT)) {
                                     qq_score_state = QQ_SCORE_PK;
                                     help_text = makeText(FONT, STR_QQ_SCORE_PK_TEXT, 240 - pos_margin_width * 2);
                                 }
@@ -1692,26 +1692,26 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_MOREGAME1:
-                        if (isPressed(32)) {
+                        if (isPressed(VKEY_SOFTL)) {
                             try {
                                 MIDlet midlet = MainMidlet.mainMidlet;
                                 midlet.platformRequest("http://csg13.portal.example/g/s?cid=gamejx&aid=g_downApp&downType=bySeries&resId=RES_ID_1&chargeMethod=S&feeType=F&brand=Nokia&series=N73");
                             } catch (ConnectionNotFoundException ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (isPressed(64)) {
+                        } else if (isPressed(VKEY_SOFTR)) {
                             updateState(preGameState);
                         }
                         break;
                     case STATE_MOREGAME2:
-                        if (isPressed(32)) {
+                        if (isPressed(VKEY_SOFTL)) {
                             try {
                                 MIDlet midlet = MainMidlet.mainMidlet;
                                 midlet.platformRequest("http://csg13.portal.example/g/s?cid=gamejx&aid=g_downApp&downType=bySeries&resId=RES_ID_2&chargeMethod=S&feeType=F&brand=Nokia&series=N73");
                             } catch (ConnectionNotFoundException ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (isPressed(64)) {
+                        } else if (isPressed(VKEY_SOFTR)) {
                             updateState(STATE_QUIT);
                         }
                         break;
@@ -1723,17 +1723,17 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
             }
         }else{
             //<editor-fold defaultstate="collapsed" desc="调试状态下的操作">
-            if(isPressed(4097)){
+            if(isPressed(VKEY_UP)){
                 debug_menu_index--;
                 if(debug_menu_index < 0){
                     debug_menu_index = debug_item_open.length - 1;
                 }
-            }else if(isPressed(262146)){
+            }else if(isPressed(VKEY_DOWN)){
                 debug_menu_index++;
                 if(debug_menu_index > debug_item_open.length - 1){
                     debug_menu_index = 0;
                 }
-            }else if(isPressed(32784)){
+            }else if(isPressed(VKEY_SELECT)){
                 switch(debug_menu_index){
                     case 0:
                         debug_item_open[0] = !debug_item_open[0];
@@ -1762,7 +1762,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         UserFile.gold += 50000;
                         break;
                 }
-            }else if(isPressed(512)){
+            }else if(isPressed(VKEY_STAR)){
                 isDebug = false;
             }
             //</editor-fold>
@@ -2593,50 +2593,49 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
         curKey &= ~keyMap(Math.abs(deviceKeyCode));
     }
 
-    // Device key codes to bit flags: 1 up, 2 down, 4 left, 8 right, 16 fire,
-    // 32 left soft, 64 right soft, 128 key 11, 256 '#', 512 '*', 1024..524288 digits 0-9
+    // Device key codes to bit flags
     private final int keyMap(int keyCode) {
         switch (keyCode) {
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 4;
-            case 4:
-                return 8;
-            case 5:
-                return 16;
-            case 6:
-                return 32;
-            case 7:
-                return 64;
-            case 11:
-                return 128;
-            case 35:
-                return 256;
-            case 42:
-                return 512;
-            case 48:
-                return 1024;
-            case 49:
-                return 2048;
-            case 50:
-                return 4096;
-            case 51:
-                return 8192;
-            case 52:
-                return 16384;
-            case 53:
-                return 32768;
-            case 54:
-                return 65536;
-            case 55:
-                return 131072;
-            case 56:
-                return 262144;
-            case 57:
-                return 524288;
+            case DEVICE_KEY_NAV_UP:
+                return VKEY_NAV_UP;
+            case DEVICE_KEY_NAV_DOWN:
+                return VKEY_NAV_DOWN;
+            case DEVICE_KEY_NAV_LEFT:
+                return VKEY_NAV_LEFT;
+            case DEVICE_KEY_NAV_RIGHT:
+                return VKEY_NAV_RIGHT;
+            case DEVICE_KEY_NAV_CENTER:
+                return VKEY_NAV_CENTER;
+            case DEVICE_KEY_SOFTL:
+                return VKEY_SOFTL;
+            case DEVICE_KEY_SOFTR:
+                return VKEY_SOFTR;
+            case DEVICE_KEY_RETURN:
+                return VKEY_RETURN;
+            case DEVICE_KEY_POUND:
+                return VKEY_POUND;
+            case DEVICE_KEY_STAR:
+                return VKEY_STAR;
+            case DEVICE_KEY_NUM0:
+                return VKEY_NUM0;
+            case DEVICE_KEY_NUM1:
+                return VKEY_NUM1;
+            case DEVICE_KEY_NUM2:
+                return VKEY_NUM2;
+            case DEVICE_KEY_NUM3:
+                return VKEY_NUM3;
+            case DEVICE_KEY_NUM4:
+                return VKEY_NUM4;
+            case DEVICE_KEY_NUM5:
+                return VKEY_NUM5;
+            case DEVICE_KEY_NUM6:
+                return VKEY_NUM6;
+            case DEVICE_KEY_NUM7:
+                return VKEY_NUM7;
+            case DEVICE_KEY_NUM8:
+                return VKEY_NUM8;
+            case DEVICE_KEY_NUM9:
+                return VKEY_NUM9;
             default:
                 return 0;
         }

@@ -1,5 +1,6 @@
 package d3;
 
+import com.Device;
 import com.MainCanvas;
 import com.UserConsts;
 import com.UserFile;
@@ -1083,24 +1084,24 @@ public class Car
     // Key checks are ordered, so steering wins over braking, item use, boost and item switching
     // when several keys are active.
     if (isPlayer) {
-      if (MainCanvas.isPressed(16388) || MainCanvas.isHolding(16388)) {
+      if (MainCanvas.isPressed(Device.VKEY_LEFT) || MainCanvas.isHolding(Device.VKEY_LEFT)) {
         command = CMD_LEFT;
       }
-      else if (MainCanvas.isPressed(65544) ||
-               MainCanvas.isHolding(65544)) {
+      else if (MainCanvas.isPressed(Device.VKEY_RIGHT) ||
+               MainCanvas.isHolding(Device.VKEY_RIGHT)) {
         command = CMD_RIGHT;
       }
-      else if (MainCanvas.isPressed(262146) || MainCanvas.isHolding(262146)) {
+      else if (MainCanvas.isPressed(Device.VKEY_DOWN) || MainCanvas.isHolding(Device.VKEY_DOWN)) {
         command = CMD_DEC;
       }
-      else if (MainCanvas.isPressed(32784)) {
+      else if (MainCanvas.isPressed(Device.VKEY_SELECT)) {
         command = CMD_USEITEM;
       }
-      else if (MainCanvas.isPressed(4097)) {
+      else if (MainCanvas.isPressed(Device.VKEY_UP)) {
         command = CMD_POWER_ACC;
       }
-      else if (MainCanvas.isPressed(2048) ||
-               MainCanvas.isPressed(8192)) {
+      else if (MainCanvas.isPressed(Device.VKEY_NUM1) ||
+               MainCanvas.isPressed(Device.VKEY_NUM3)) {
         command = CMD_SWITCHITEM;
       }
 

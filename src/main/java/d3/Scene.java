@@ -1,5 +1,6 @@
 package d3;
 
+import com.Device;
 import com.MainCanvas;
 import com.UserConsts;
 import com.UserFile;
@@ -732,12 +733,12 @@ public class Scene {
             orderCars();
 
             // 切换View
-            if (MainCanvas.isPressed(1024)) {
+            if (MainCanvas.isPressed(Device.VKEY_NUM0)) {
                 switchView();
             }
 
             // 跟踪模式
-            if (MainCanvas.trace_mode && MainCanvas.isPressed(524288)) {
+            if (MainCanvas.trace_mode && MainCanvas.isPressed(Device.VKEY_NUM9)) {
                 traceCar++;
                 // Tracing cycles through all cars and wraps to 0.
                 if (traceCar > aiCars.length - 1) {
