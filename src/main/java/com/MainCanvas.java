@@ -29,10 +29,10 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
     
     public void go_main_app() {
         GameUtil.bSound = GPlusManager.getInstance().getOpenMusic();
-        ani_ui = Animation.getAnimation("/ui.bin", false);
-        ani_effect = Animation.getAnimation("/effect.bin", false);
-        ani_racer = Animation.getAnimation("/racer.bin", false);
-        actor_ui = new Actor(ani_ui, 0, true);
+        ani_ui = Animation.getAnimation(ANIMAION_NAME_ui, false);
+        ani_effect = Animation.getAnimation(ANIMAION_NAME_effect, false);
+        ani_racer = Animation.getAnimation(ANIMAION_NAME_racer, false);
+        actor_ui = new Actor(ani_ui, ACTOR_SOUND, true);
         actor_ui.setAction(0, false);
         actor_ui.setPosition(120, 160);
         soundLevel = DEFAULT_SOUNDLEVEL;
@@ -449,10 +449,10 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_SOUNDSWITCH:
                 if(open){
-                    ani_ui = Animation.getAnimation("/ui.bin",false);
-                    ani_effect = Animation.getAnimation("/effect.bin",false);
-                    ani_racer = Animation.getAnimation("/racer.bin",false);
-                    actor_ui = new Actor(ani_ui,0,true);
+                    ani_ui = Animation.getAnimation(ANIMAION_NAME_ui,false);
+                    ani_effect = Animation.getAnimation(ANIMAION_NAME_effect,false);
+                    ani_racer = Animation.getAnimation(ANIMAION_NAME_racer,false);
+                    actor_ui = new Actor(ani_ui,ACTOR_SOUND,true);
                     actor_ui.setAction(0,false);
                     actor_ui.setPosition(120,160);
                     soundLevel = DEFAULT_SOUNDLEVEL;
@@ -487,16 +487,16 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     menu_amount = 7;
                     Gck_Manager.getInstance().reset_st();
                     main_menu_st = MAIN_MENU_ST_NORMAL;
-                    actor_bg = new Actor(ani_ui, 17, true);
+                    actor_bg = new Actor(ani_ui, ACTOR_beijing, true);
                     actor_bg.setAction(0,false);
                     actor_bg.setPosition(120, 160);
-                    actor_menu = new Actor(ani_ui, 2, true);
+                    actor_menu = new Actor(ani_ui, ACTOR_MENU_Main, true);
                     actor_menu.setPosition(120, 160);
-                    actor_menu.setActorID(2, true, true, true);
-                    actor_band = new Actor(ani_ui, 13, true);
+                    actor_menu.setActorID(ACTOR_MENU_Main, true, true, true);
+                    actor_band = new Actor(ani_ui, ACTOR_Circulation, true);
                     actor_band.setAction(0,false);
                     actor_band.setPosition(120, 160);
-                    actor_ui = new Actor(ani_ui,2,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_MENU_Main,true);
                     actor_ui.setAction(11,false);
                     actor_ui.setPosition(120, 160);
                 }
@@ -506,7 +506,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     UserFile.racePlace = 0;
                     UserFile.raceTrack = 0;
                     UserFile.currentLevel = 0;
-                    actor_ui.setActorID(9, true, true, true);
+                    actor_ui.setActorID(ACTOR_MENU_Character, true, true, true);
                     actor_ui.setAction(0 + UserFile.character,false);
                 }
                 break;
@@ -515,15 +515,15 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     help_text = makeText(FONT,STR_CLEAR,pos_tip_width);
                     menu_amount = 3;
                     menu_sub_index = 0;
-                    actor_ui.setActorID(7, true, true, true);
-                    actor_menu.setActorID(7, true, true, true);
+                    actor_ui.setActorID(ACTOR_MENU_Sub, true, true, true);
+                    actor_menu.setActorID(ACTOR_MENU_Sub, true, true, true);
                 }
                 break;
             case STATE_MENU_PLACE:
                 if(open){
-                    actor_menu = new Actor(ani_ui, 8, true);
+                    actor_menu = new Actor(ani_ui, ACTOR_MENU_Match, true);
                     actor_menu.setPosition(120, 160);
-                    actor_ui = new Actor(ani_ui,8,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_MENU_Match,true);
                     actor_ui.setPosition(120, 160);
                     menu_amount = 4;
                     UserFile.racePlace = UserFile.currentLevel / 3;
@@ -545,17 +545,17 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         scene.releaseRes();
                         scene = null;
                     }
-                    actor_bg = new Actor(ani_ui, 17, true);
+                    actor_bg = new Actor(ani_ui, ACTOR_beijing, true);
                     actor_bg.setAction(0,false);
                     actor_bg.setPosition(120, 160);
-                    actor_menu = new Actor(ani_ui, 11, true);
+                    actor_menu = new Actor(ani_ui, ACTOR_MENU_Category, true);
                     actor_menu.setPosition(120, 160);
-                    actor_band = new Actor(ani_ui, 13, true);
+                    actor_band = new Actor(ani_ui, ACTOR_Circulation, true);
                     actor_band.setAction(0,false);
                     actor_band.setPosition(120, 160);
-                    actor_ui = new Actor(ani_ui,11,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_MENU_Category,true);
                     actor_ui.setPosition(120, 160);
-                    actor_cup = new Actor(ani_ui,11,true);
+                    actor_cup = new Actor(ani_ui,ACTOR_MENU_Category,true);
                     actor_cup.setAction(8,false);
 
                     menu_amount = 3;
@@ -596,7 +596,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_SHOW_END:
                 if(open){
-                    actor_bg = new Actor(ani_ui, 17, true);
+                    actor_bg = new Actor(ani_ui, ACTOR_beijing, true);
                     actor_bg.setAction(0,false);
                     actor_bg.setPosition(120, 160);
                     help_text = makeText(FONT, new String[] { STR_END[UserFile.character] }, 204);
@@ -609,24 +609,24 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PLAYING:
                 if(open && curGameState == STATE_LOAD_GAME){
-                    actor_bg = new Actor(ani_ui,17,true);
+                    actor_bg = new Actor(ani_ui,ACTOR_beijing,true);
                     actor_bg.setPosition(120, 160);
                     actor_bg.setAction(0,false);
-                    actor_ui = new Actor(ani_ui,2,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_MENU_Main,true);
                     actor_ui.setAction(5,false);
                     actor_ui.setPosition(120, 160);
-                    actor_menu = new Actor(ani_ui,2,true);
+                    actor_menu = new Actor(ani_ui,ACTOR_MENU_Main,true);
                     actor_menu.setPosition(120, 160);
-                    actor_menu.setActorID(2, true, true, false);
-                    actor_band = new Actor(ani_ui, 13, true);
+                    actor_menu.setActorID(ACTOR_MENU_Main, true, true, false);
+                    actor_band = new Actor(ani_ui, ACTOR_Circulation, true);
                     actor_band.setAction(0,false);
                     actor_band.setPosition(120, 160);
-                    actor_welcome = new Actor(ani_effect,21,true);
+                    actor_welcome = new Actor(ani_effect,ACTOR_Welcome,true);
                     actor_welcome.setPosition(120, 160);
                     actor_welcome.setAction(UserFile.racePlace,false);
-                    actor_press = new Actor(ani_effect,24,true);
+                    actor_press = new Actor(ani_effect,ACTOR_xjiantou,true);
                     actor_press.setAction(0,false);
-                    actor_icon = new Actor(ani_effect,27,true);
+                    actor_icon = new Actor(ani_effect,ACTOR_tubiao,true);
                     if (UserFile.currentLevel % 2 == 0) {
                         GameUtil.setSound("Mode3.dot", -1);
                     } else {
@@ -640,9 +640,9 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     menu_amount = 4;
                     menu_sub_index = 0;
                     sub_menu_st = SUB_MENU_ST_NORMAL;
-                    actor_ui = new Actor(ani_ui,2,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_MENU_Main,true);
                     actor_ui.setPosition(120, 160);
-                    actor_ui.setActorID(2, true, true, false);
+                    actor_ui.setActorID(ACTOR_MENU_Main, true, true, false);
                     actor_ui.setAction(5,false);
                 }
                 break;
@@ -657,26 +657,26 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         scene = null;
                     }
 
-                    actor_cup = new Actor(ani_ui, 11, true);
+                    actor_cup = new Actor(ani_ui, ACTOR_MENU_Category, true);
                     actor_cup.setAction(8, false);
                     actor_cup.setPosition(pos_result_cup_x, pos_result_cup_y);
 
-                    actor_bg = new Actor(ani_ui, 17, true);
+                    actor_bg = new Actor(ani_ui, ACTOR_beijing, true);
                     actor_bg.setAction(0, false);
                     actor_bg.setPosition(120, 160);
 
-                    actor_ui = new Actor(ani_ui, 16, true);
+                    actor_ui = new Actor(ani_ui, ACTOR_fenshu, true);
                     actor_ui.setAction(0, false);
                     actor_ui.setPosition(120, 160);
                     if (levelPassed) {
-                        actor_result = new Actor(ani_effect, 22, true);
+                        actor_result = new Actor(ani_effect, ACTOR_guoguan, true);
                         actor_result.setAction(0, false);
                     } else {
-                        actor_result = new Actor(ani_effect, 23, true);
+                        actor_result = new Actor(ani_effect, ACTOR_shibai, true);
                         actor_result.setAction(0, false);
                     }
                     actor_result.setPosition(120, pos_title_y);
-                    actor_newrecord = new Actor(ani_ui, 16, true);
+                    actor_newrecord = new Actor(ani_ui, ACTOR_fenshu, true);
                     actor_newrecord.setAction(1, false);
                     
                     if(levelPassed){
@@ -705,10 +705,10 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 if(open){
                     menu_amount = 3;
                     menu_sub_index = 0;
-                    actor_ui = new Actor(ani_ui,10,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_MENU_Promotion,true);
                     actor_ui.setPosition(120, 160);
                     actor_ui.setAction(0 + menu_sub_index,false);
-                    actor_menu = new Actor(ani_ui,10,true);
+                    actor_menu = new Actor(ani_ui,ACTOR_MENU_Promotion,true);
                     actor_menu.setPosition(120, 160);
                     for(int i=0;i<promotion_text.length;i++){
                         promotion_text[i] = makeText(FONT,new String[]{STR_PRMOTION_320[i]},170);
@@ -722,7 +722,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_VICTORY:
                 if(open){
-                    actor_ui.setActorID(14,true,true,true);
+                    actor_ui.setActorID(ACTOR_guanjun,true,true,true);
                     actor_ui.setAction(0 + UserFile.character,false);
                     actor_ui.setPosition(120, 160);
                     
@@ -731,7 +731,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_OPTIONS:
                 if(open){
-                    actor_ui.setActorID(5, true, true, true);
+                    actor_ui.setActorID(ACTOR_Main_Music, true, true, true);
                     if(GameUtil.bSound){
                         actor_ui.setAction(1 + soundLevel - 1,false);
                     }else{
@@ -744,7 +744,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     help_text = makeText(FONT,STR_HELP_NOTITLE,pos_help_width);
                     help_screen_length = pos_help_height / 19;
                     help_index = 0;
-                    actor_ui.setActorID(4, true, true, true);
+                    actor_ui.setActorID(ACTOR_Main_help, true, true, true);
                 }
                 break;
             case STATE_ABOUT:
@@ -752,7 +752,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     help_text = makeText(FONT,STR_ABOUT_NOSP,pos_help_width);
                     help_screen_length = pos_help_height / 19;
                     help_index = 0;
-                    actor_ui.setActorID(6, true, true, true);
+                    actor_ui.setActorID(ACTOR_Main_About, true, true, true);
                 }
                 break;
             case STATE_HELPNABOUT:
@@ -764,12 +764,12 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     help_text = makeText(FONT,str,pos_help_width);
                     help_screen_length = pos_help_height / 19;
                     help_index = 0;
-                    actor_ui.setActorID(4, true, true, true);
+                    actor_ui.setActorID(ACTOR_Main_help, true, true, true);
                 }
                 break;
             case STATE_PAY_TRACK:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,18,true);
+                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     help_text = makeText(FONT, STR_PAY_TRACK, 240 - pos_margin_width * 2);
@@ -778,7 +778,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_POWER:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,18,true);
+                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     if(UserFile.openPower[UserFile.racePlace]){
@@ -791,7 +791,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_SHIELD:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,18,true);
+                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     if(UserFile.openShield[UserFile.racePlace]){
@@ -804,7 +804,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_GOLD:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,18,true);
+                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     help_text = makeText(FONT, STR_PAY_GOLD, 240 - pos_margin_width * 2);
@@ -813,10 +813,10 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_QQ_SCORE:
                 if (open) {
-                    actor_sms = new Actor(ani_ui, 18, true);
+                    actor_sms = new Actor(ani_ui, ACTOR_smskuang, true);
                     actor_sms.setAction(0, false);
                     actor_sms.setPosition(120, 160);
-                    actor_press = new Actor(ani_effect, 24, true);
+                    actor_press = new Actor(ani_effect, ACTOR_xjiantou, true);
                     actor_press.setAction(2, false);
                     level_champion_counter = new int[4];
                     for (int i = 0; i < 3; i++) {
@@ -832,7 +832,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_MOREGAME1:
                 if (open) {
-                    actor_sms = new Actor(ani_ui, 18, true);
+                    actor_sms = new Actor(ani_ui, ACTOR_smskuang, true);
                     actor_sms.setAction(0, false);
                     actor_sms.setPosition(120, 160);
                     help_text = makeText(FONT, STR_MOREGAME1_TEXT, 240 - pos_margin_width * 2);
@@ -840,7 +840,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_MOREGAME2:
                 if (open) {
-                    actor_sms = new Actor(ani_ui, 18, true);
+                    actor_sms = new Actor(ani_ui, ACTOR_smskuang, true);
                     actor_sms.setAction(0, false);
                     actor_sms.setPosition(120, 160);
                     help_text = makeText(FONT, STR_MOREGAME2_TEXT, 240 - pos_margin_width * 2);
@@ -861,7 +861,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_band = null;
                     actor_menu = null;
                     actor_pause = null;
-                    actor_ui = new Actor(ani_ui,3,true);
+                    actor_ui = new Actor(ani_ui,ACTOR_Main_load,true);
                     actor_ui.setAction(0,false);
                     actor_ui.setPosition(120, 160);
                     loadPercent = 0;
@@ -883,7 +883,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
         if(!isDebug){
             if (isPaused()) {
                 if (actor_pause == null) {
-                    actor_pause = new Actor(ani_ui, 15, true);
+                    actor_pause = new Actor(ani_ui, ACTOR_zanting, true);
                     actor_pause.setAction(0, false);
                     actor_pause.setPosition(120, 160);
                 }

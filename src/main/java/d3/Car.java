@@ -178,15 +178,15 @@ public class Car
     car_shield = -1;
     car_target = -1;
 
-    racerActor = new Actor(MainCanvas.ani_racer, 0 + car_racerType * 7, false);
+    racerActor = new Actor(MainCanvas.ani_racer, UserConsts.ACTOR_girl_100 + car_racerType * 7, false);
     racerActor.setAction(0, false);
 
     effectActor = new Actor[10];
 
-    aimActor = new Actor(MainCanvas.ani_effect, 12, false);
+    aimActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_zhunxin, false);
     aimActor.setAction(0, false);
 
-    arrowActor = new Actor(MainCanvas.ani_effect, (isPlayer ? 26 : 25), false);
+    arrowActor = new Actor(MainCanvas.ani_effect, (isPlayer ? UserConsts.ACTOR_cheshouhao2 : UserConsts.ACTOR_cheshouhao), false);
     arrowActor.setAction(car_id, false);
 
   }
@@ -431,12 +431,12 @@ public class Car
 
     /*** 撞底减速  ***/
     if (collideLWall) {
-      rubActor = new Actor(MainCanvas.ani_effect, 11, false);
+      rubActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Rubs, false);
       rubActor.setAction(0, false);
       decelerateByCollideWall();
     }
     else if (collideRWall) {
-      rubActor = new Actor(MainCanvas.ani_effect, 11, false);
+      rubActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Rubs, false);
       rubActor.setAction(1, false);
       decelerateByCollideWall();
     }
@@ -474,7 +474,7 @@ public class Car
               // the effect is silently not shown.
               for (int j = 0; j < effectActor.length; j++) {
                 if (effectActor[j] == null) {
-                  effectActor[j] = new Actor(MainCanvas.ani_effect, 13, false);
+                  effectActor[j] = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Goldfenshu, false);
                   effectActor[j].setAction(0, false);
                   break;
                 }
@@ -482,7 +482,7 @@ public class Car
 
               for (int j = 0; j < effectActor.length; j++) {
                 if (effectActor[j] == null) {
-                  effectActor[j] = new Actor(MainCanvas.ani_effect, 16, false);
+                  effectActor[j] = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_jinbitexiao, false);
                   effectActor[j].setAction(0, false);
                   break;
                 }
@@ -535,7 +535,7 @@ public class Car
             if (isPlayer && newItem >= 0) {
               for (int j = 0; j < effectActor.length; j++) {
                 if (effectActor[j] == null) {
-                  effectActor[j] = new Actor(MainCanvas.ani_effect, 14, false);
+                  effectActor[j] = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_daojuwenzi, false);
                   effectActor[j].setAction(newItem, false);
                   break;
                 }
@@ -775,7 +775,7 @@ public class Car
               opCar.shield_counter = 0;
             }
           }
-          opCar.bombActor = new Actor(MainCanvas.ani_effect, 6, false);
+          opCar.bombActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Bomb, false);
           opCar.bombActor.setAction(0, false);
         }
 
@@ -803,7 +803,7 @@ public class Car
               }
               MainCanvas.addInfo("lightning to car:" + i + " falied");
             }
-            opCar.lightningActor = new Actor(MainCanvas.ani_effect, 17, false);
+            opCar.lightningActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_leidian, false);
             opCar.lightningActor.setAction(0, false);
           }
 
@@ -892,7 +892,7 @@ public class Car
         if (MainCanvas.frame_playing >= 50 && MainCanvas.frame_playing < 62) {
           if (isPlayer) {
             UserFile.tutorial[9] = true;
-            MainCanvas.scene.actor_super_start = new Actor(MainCanvas.ani_effect, 1, true);
+            MainCanvas.scene.actor_super_start = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Countdown, true);
             MainCanvas.scene.actor_super_start.setAction(1, false);
           }
           car_power = car_power * 3 / 2;
@@ -1067,7 +1067,7 @@ public class Car
               collideX = carWidth / 2;
             }
 
-            collideActor = new Actor(MainCanvas.ani_effect, 15, false);
+            collideActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_zhuangji, false);
             collideActor.setAction(0, false);
             // At most one car-to-car collision is handled per frame.
             break;
@@ -1472,7 +1472,7 @@ public class Car
         }
       }
       if (!show) {
-        racerActor.setActorID(6 + car_racerType * 7, false, false, false);
+        racerActor.setActorID(UserConsts.ACTOR_girl_10 + car_racerType * 7, false, false, false);
       }
 
       if (dizzy_counter == 0 && lightning_counter == 0) {

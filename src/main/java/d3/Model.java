@@ -125,16 +125,16 @@ public class Model {
 			
 			switch (subType) {
 			case 30:
-				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, 2 + UserFile.racePlace, false);
+				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_City_tree + UserFile.racePlace, false);
 				break;
 			case 31:
-				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, 8, false);
+				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Gold, false);
 				break;
 			case 32:
-				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, 9, false);
+				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Goods, false);
 				break;
 			case 33:
-				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, 18, false);
+				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_banana, false);
 				break;
 			}
 			

@@ -411,24 +411,24 @@ public class Scene {
         }
 
         //初始化tip
-        actor_tip = new Actor(MainCanvas.ani_effect, 1, false);
+        actor_tip = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Countdown, false);
         actor_tip.setAction(0, false);
         //初始化速度
-        actor_speed = new Actor(MainCanvas.ani_effect, 0, false);
+        actor_speed = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_speed, false);
 
         //初始化气槽
-        actor_power = new Actor(MainCanvas.ani_effect, 19, false);
+        actor_power = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_qicao, false);
         actor_power.setPosition(pos_power_x, pos_power_y);
 
         // 初始化物品actor(设定好的位置就可以在此一块初始化完了。)
         actor_item = new Actor[2];
         for (int i = 0; i < actor_item.length; i++) {
-            actor_item[i] = new Actor(MainCanvas.ani_effect, 7, false);
+            actor_item[i] = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_daoju, false);
             actor_item[i].setAction(5, false);
         }
 
         //初始化外界ui
-        actor_ui = new Actor(MainCanvas.ani_effect, 10, false);
+        actor_ui = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_UI, false);
     }
 
     // 创建真实地图
@@ -797,13 +797,13 @@ public class Scene {
                 // The finish tip actor is reloaded with a different animation for a pass or a
                 // fail.
                 actor_tip.releaseActorImgs();
-                actor_tip.setActorID(22, true, true, true);
+                actor_tip.setActorID(UserConsts.ACTOR_guoguan, true, true, true);
                 actor_tip.setAction(0, false);
             } else {
                 MainCanvas.levelPassed = false;
 
                 actor_tip.releaseActorImgs();
-                actor_tip.setActorID(23, true, true, true);
+                actor_tip.setActorID(UserConsts.ACTOR_shibai, true, true, true);
                 actor_tip.setAction(0, false);
             }
         }
