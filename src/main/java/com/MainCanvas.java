@@ -497,7 +497,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_band.setAction(0,false);
                     actor_band.setPosition(120, 160);
                     actor_ui = new Actor(ani_ui,ACTOR_MENU_Main,true);
-                    actor_ui.setAction(11,false);
+                    actor_ui.setAction(ACTION_MENU_Main_sms_open,false);
                     actor_ui.setPosition(120, 160);
                 }
                 break;
@@ -507,7 +507,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     UserFile.raceTrack = 0;
                     UserFile.currentLevel = 0;
                     actor_ui.setActorID(ACTOR_MENU_Character, true, true, true);
-                    actor_ui.setAction(0 + UserFile.character,false);
+                    actor_ui.setAction(ACTION_MENU_Character_girl + UserFile.character,false);
                 }
                 break;
             case STATE_MENU_CONTINUE:
@@ -556,7 +556,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_ui = new Actor(ani_ui,ACTOR_MENU_Category,true);
                     actor_ui.setPosition(120, 160);
                     actor_cup = new Actor(ani_ui,ACTOR_MENU_Category,true);
-                    actor_cup.setAction(8,false);
+                    actor_cup.setAction(ACTION_MENU_Category_jiangbei,false);
 
                     menu_amount = 3;
                     if (UserFile.racePlace == UserFile.currentLevel / 3) {
@@ -613,7 +613,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_bg.setPosition(120, 160);
                     actor_bg.setAction(0,false);
                     actor_ui = new Actor(ani_ui,ACTOR_MENU_Main,true);
-                    actor_ui.setAction(5,false);
+                    actor_ui.setAction(ACTION_MENU_Main_game_open,false);
                     actor_ui.setPosition(120, 160);
                     actor_menu = new Actor(ani_ui,ACTOR_MENU_Main,true);
                     actor_menu.setPosition(120, 160);
@@ -625,7 +625,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_welcome.setPosition(120, 160);
                     actor_welcome.setAction(UserFile.racePlace,false);
                     actor_press = new Actor(ani_effect,ACTOR_xjiantou,true);
-                    actor_press.setAction(0,false);
+                    actor_press.setAction(ACTION_xjiantou_xjiantou,false);
                     actor_icon = new Actor(ani_effect,ACTOR_tubiao,true);
                     if (UserFile.currentLevel % 2 == 0) {
                         GameUtil.setSound("Mode3.dot", -1);
@@ -643,7 +643,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_ui = new Actor(ani_ui,ACTOR_MENU_Main,true);
                     actor_ui.setPosition(120, 160);
                     actor_ui.setActorID(ACTOR_MENU_Main, true, true, false);
-                    actor_ui.setAction(5,false);
+                    actor_ui.setAction(ACTION_MENU_Main_game_open,false);
                 }
                 break;
             case STATE_RESULT:
@@ -658,7 +658,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     }
 
                     actor_cup = new Actor(ani_ui, ACTOR_MENU_Category, true);
-                    actor_cup.setAction(8, false);
+                    actor_cup.setAction(ACTION_MENU_Category_jiangbei, false);
                     actor_cup.setPosition(pos_result_cup_x, pos_result_cup_y);
 
                     actor_bg = new Actor(ani_ui, ACTOR_beijing, true);
@@ -677,7 +677,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     }
                     actor_result.setPosition(120, pos_title_y);
                     actor_newrecord = new Actor(ani_ui, ACTOR_fenshu, true);
-                    actor_newrecord.setAction(1, false);
+                    actor_newrecord.setAction(ACTION_fenshu_xinjilu, false);
                     
                     if(levelPassed){
                         level_rank_bonus = (600 - level_rank * 100) * (1 + UserFile.racePlace);
@@ -707,7 +707,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     menu_sub_index = 0;
                     actor_ui = new Actor(ani_ui,ACTOR_MENU_Promotion,true);
                     actor_ui.setPosition(120, 160);
-                    actor_ui.setAction(0 + menu_sub_index,false);
+                    actor_ui.setAction(ACTION_MENU_Promotion_Speed + menu_sub_index,false);
                     actor_menu = new Actor(ani_ui,ACTOR_MENU_Promotion,true);
                     actor_menu.setPosition(120, 160);
                     for(int i=0;i<promotion_text.length;i++){
@@ -723,7 +723,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
             case STATE_VICTORY:
                 if(open){
                     actor_ui.setActorID(ACTOR_guanjun,true,true,true);
-                    actor_ui.setAction(0 + UserFile.character,false);
+                    actor_ui.setAction(ACTION_guanjun_girl_guanjun + UserFile.character,false);
                     actor_ui.setPosition(120, 160);
                     
                     GameUtil.setSound("Cut Theme.dot",1);
@@ -733,9 +733,9 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 if(open){
                     actor_ui.setActorID(ACTOR_Main_Music, true, true, true);
                     if(GameUtil.bSound){
-                        actor_ui.setAction(1 + soundLevel - 1,false);
+                        actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                     }else{
-                        actor_ui.setAction(0,false);
+                        actor_ui.setAction(ACTION_Main_Music_OFF,false);
                     }
                 }
                 break;
@@ -817,7 +817,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_sms.setAction(0, false);
                     actor_sms.setPosition(120, 160);
                     actor_press = new Actor(ani_effect, ACTOR_xjiantou, true);
-                    actor_press.setAction(2, false);
+                    actor_press.setAction(ACTION_xjiantou_jiantou_r, false);
                     level_champion_counter = new int[4];
                     for (int i = 0; i < 3; i++) {
                         for (int j = 1; j < 12; j++) {
@@ -899,16 +899,16 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         GPlusManager.getInstance().treat_logo();
                         break;
                     case STATE_SOUNDSWITCH:
-                        if (actor_ui.getActionID() == 0 && actor_ui.nextFrame(false)) {
+                        if (actor_ui.getActionID() == ACTION_SOUND_SOUND_IN && actor_ui.nextFrame(false)) {
                             if (isPressed(VKEY_SOFTL)) {
                                 GameUtil.bSound = true;
-                                actor_ui.setAction(1, false);
+                                actor_ui.setAction(ACTION_SOUND_SOUND_OUT, false);
                             } else if (isPressed(VKEY_SOFTR)) {
                                 GameUtil.bSound = false;
-                                actor_ui.setAction(1, false);
+                                actor_ui.setAction(ACTION_SOUND_SOUND_OUT, false);
                             }
                         }
-                        if (actor_ui.getActionID() == 1 && actor_ui.nextFrame(false)) {
+                        if (actor_ui.getActionID() == ACTION_SOUND_SOUND_OUT && actor_ui.nextFrame(false)) {
                             updateState(STATE_SPLASH);
                         }
                         break;
@@ -922,7 +922,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         if (Gck_Manager.getInstance().is_idel_st()) {
                             switch (main_menu_st) {
                                 case MAIN_MENU_ST_NORMAL:
-                                    if (actor_ui.getActionID() != 0 && actor_ui.getActionID() != 11) {
+                                    if (actor_ui.getActionID() != ACTION_MENU_Main_open && actor_ui.getActionID() != ACTION_MENU_Main_sms_open) {
                                         if (isPressed(VKEY_UP)) {
                                             menu_main_index--;
                                             if (menu_main_index < 0) {
@@ -1005,13 +1005,13 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             if (UserFile.character < 0) {
                                 UserFile.character = 2;
                             }
-                            actor_ui.setAction(0 + UserFile.character, false);
+                            actor_ui.setAction(ACTION_MENU_Character_girl + UserFile.character, false);
                         } else if (isPressed(VKEY_RIGHT)) {
                             UserFile.character++;
                             if (UserFile.character > 2) {
                                 UserFile.character = 0;
                             }
-                            actor_ui.setAction(0 + UserFile.character, false);
+                            actor_ui.setAction(ACTION_MENU_Character_girl + UserFile.character, false);
                         } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT)) {
                             if (UserFile.place_open[UserFile.character][0]) {
                                 updateState(STATE_MENU_CONTINUE);
@@ -1129,7 +1129,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     case STATE_MENU_PLAYING:
                         switch (sub_menu_st) {
                             case SUB_MENU_ST_NORMAL:
-                                if (actor_ui.getActionID() != 5 && actor_ui.getActionID() != 19) {
+                                if (actor_ui.getActionID() != ACTION_MENU_Main_game_open && actor_ui.getActionID() != ACTION_MENU_Main_sms_game_open) {
                                     if (isPressed(VKEY_UP)) {
                                         menu_sub_index--;
                                         if (menu_sub_index < 0) {
@@ -1286,7 +1286,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                             scene.pauseTime_start = System.currentTimeMillis();
                                         }
                                     }
-                                    if (frame_playing == 50) {
+                                    if (frame_playing == COUNT_GO) {
                                         scene.initTime();
                                     }
                                     frame_playing++;
@@ -1448,7 +1448,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     } else {
                                         GameUtil.setSound("Mode2.dot",-1);
                                     }
-                                    actor_ui.setAction(1 + soundLevel - 1,false);
+                                    actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                                 }
                             }
                         } else if (isPressed(VKEY_RIGHT)) {
@@ -1465,7 +1465,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     } else {
                                         GameUtil.setSound("Mode2.dot",-1);
                                     }
-                                    actor_ui.setAction(1 + soundLevel - 1,false);
+                                    actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                                 }
                             }
                         } else if (isPressed(VKEY_UP)) {
@@ -1481,11 +1481,11 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             } else {
                                 GameUtil.setSound("Mode2.dot",-1);
                             }
-                            actor_ui.setAction(1 + soundLevel - 1,false);
+                            actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                         } else if (isPressed(VKEY_DOWN)) {
                             GameUtil.stopSound();
                             GameUtil.bSound = false;
-                            actor_ui.setAction(0,false);
+                            actor_ui.setAction(ACTION_Main_Music_OFF,false);
                         } else if (isPressed(VKEY_SOFTL) || isPressed(VKEY_SELECT) || isPressed(VKEY_SOFTR) || isPressed(VKEY_RETURN)) {
                             updateState(preGameState);
                         }
@@ -1803,12 +1803,12 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     if (Gck_Manager.getInstance().is_idel_st()) {
                         switch (main_menu_st) {
                             case MAIN_MENU_ST_NORMAL:
-                                if (actor_ui.getActionID() != 0 && actor_ui.getActionID() != 11) {
+                                if (actor_ui.getActionID() != ACTION_MENU_Main_open && actor_ui.getActionID() != ACTION_MENU_Main_sms_open) {
                                     actor_bg.display(g);
-                                    actor_ui.setAction(26, false);
+                                    actor_ui.setAction(ACTION_MENU_Main_sms_mianban, false);
                                     actor_ui.display(g);
                                     for (int i = 0; i < menu_amount; i++) {
-                                        actor_menu.setAction(12 + i, false);
+                                        actor_menu.setAction(ACTION_MENU_Main_sms_Start + i, false);
                                         if (menu_main_index == i) {
                                             actor_menu.setFrame(0);
                                         } else {
@@ -1823,7 +1823,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 } else {
                                     actor_ui.display(g);
                                     if (actor_ui.nextFrame(false)) {
-                                        actor_ui.setAction(26, false);
+                                        actor_ui.setAction(ACTION_MENU_Main_sms_mianban, false);
                                     }
                                 }
                                 actor_band.display(g);
@@ -1848,7 +1848,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     break;
                 case STATE_MENU_CONTINUE:
                     actor_bg.display(g);
-                    actor_ui.setAction(3,false);
+                    actor_ui.setAction(ACTION_MENU_Sub_mianban,false);
                     actor_ui.display(g);
                     if (showTip) {
                         for (int i = 0; i < help_text.length; i++) {
@@ -1872,7 +1872,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     break;
                 case STATE_MENU_PLACE:
                     actor_bg.display(g);
-                    actor_ui.setAction(12,false);
+                    actor_ui.setAction(ACTION_MENU_Match_biaoti,false);
                     actor_ui.display(g);
                     for (int i = 0; i < menu_amount; i++) {
                         // three actions per place: selected, available, locked
@@ -1891,12 +1891,12 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     break;
                 case STATE_MENU_TRACK:
                     actor_bg.display(g);
-                    actor_ui.setAction(7,false);
+                    actor_ui.setAction(ACTION_MENU_Category_mianban,false);
                     actor_ui.display(g);
-                    actor_ui.setAction(0 + UserFile.racePlace,false);
+                    actor_ui.setAction(ACTION_MENU_Category_City + UserFile.racePlace,false);
                     actor_ui.display(g);
                     for (int i = 0; i < menu_amount; i++) {
-                        actor_menu.setAction(4 + i, false);
+                        actor_menu.setAction(ACTION_MENU_Category_saidao_1 + i, false);
                         if (i == UserFile.raceTrack) {
                             actor_menu.setFrame(0);
                         } else if (i < menu_amount_a) {
@@ -1906,7 +1906,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         actor_menu.display(g);
                         if (UserFile.level_champion[UserFile.character][UserFile.racePlace * 3 + i]) {
-                            actor_cup.setAction(8, false);
+                            actor_cup.setAction(ACTION_MENU_Category_jiangbei, false);
                             actor_cup.setPosition(pos_cup_x, pos_cup_y[i]);
                             actor_cup.display(g);
                         }
@@ -1947,22 +1947,22 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             break;
                         }
                     }
-                    actor_icon.setAction(1, false);
+                    actor_icon.setAction(ACTION_tubiao_caidan, false);
                     actor_icon.setPosition(6,314);
                     actor_icon.display(g);
-                    actor_icon.setAction(0, false);
+                    actor_icon.setAction(ACTION_tubiao_zanting, false);
                     actor_icon.setPosition(234,314);
                     actor_icon.display(g);
                     break;
                 case STATE_MENU_PLAYING:
                     switch (sub_menu_st) {
                         case SUB_MENU_ST_NORMAL:
-                            if (actor_ui.getActionID() != 5 && actor_ui.getActionID() != 19) {
+                            if (actor_ui.getActionID() != ACTION_MENU_Main_game_open && actor_ui.getActionID() != ACTION_MENU_Main_sms_game_open) {
                                 actor_bg.display(g);
-                                actor_ui.setAction(10, false);
+                                actor_ui.setAction(ACTION_MENU_Main_mianban, false);
                                 actor_ui.display(g);
                                 for (int i = 0; i < menu_amount; i++) {
-                                    actor_menu.setAction(6 + i, false);
+                                    actor_menu.setAction(ACTION_MENU_Main_game_jixubisai + i, false);
                                     if (menu_sub_index == i) {
                                         actor_menu.setFrame(0);
                                     } else {
@@ -1973,7 +1973,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             } else {
                                 actor_ui.display(g);
                                 if (actor_ui.nextFrame(false)) {
-                                    actor_ui.setAction(10, false);
+                                    actor_ui.setAction(ACTION_MENU_Main_mianban, false);
                                 }
                             }
                             actor_band.display(g);
@@ -2028,7 +2028,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     }
                     break;
                 case STATE_PROMOTION:
-                    actor_ui.setAction(0 + menu_sub_index,false);
+                    actor_ui.setAction(ACTION_MENU_Promotion_Speed + menu_sub_index,false);
                     actor_ui.display(g);
                     GameUtil.drawFonts_Number(g, pos_gold_x, pos_gold_y, imgNumber_A, NUMBER_WIDTH_A, UserFile.gold, 1, 1, Graphics.TOP | Graphics.HCENTER);
                     drawBar(g, (LEVEL_SPD[UserFile.character][UserFile.level[UserFile.character][0]] - 180) * 2 / 3, (LEVEL_SPD[UserFile.character][LEVEL_SPD[UserFile.character].length - 1] - 180) * 2 / 3, pos_data_x, pos_data_y[0]);
@@ -2068,16 +2068,16 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     }
                     if (level_finish) {
                         if(levelPassed){
-                            actor_menu.setAction(7, false);
+                            actor_menu.setAction(ACTION_MENU_Promotion_xiayiguan, false);
                             actor_menu.display(g);
                         }else{
-                            actor_menu.setAction(10, false);
+                            actor_menu.setAction(ACTION_MENU_Promotion_chongwan, false);
                             actor_menu.display(g);
                         }
-                        actor_menu.setAction(8, false);
+                        actor_menu.setAction(ACTION_MENU_Promotion_zhucaidan, false);
                         actor_menu.display(g);
                     } else {
-                        actor_menu.setAction(9, false);
+                        actor_menu.setAction(ACTION_MENU_Promotion_fanhui, false);
                         actor_menu.display(g);
                     }
                     break;
@@ -2165,7 +2165,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             }
                             g.drawString("QQ游戏积分:" + UserFile.qq_score, 120, pos_qq_score_data_y, Graphics.TOP | Graphics.HCENTER);
                             
-                            actor_press.setAction(2,false);
+                            actor_press.setAction(ACTION_xjiantou_jiantou_r,false);
                             actor_press.setPosition(pos_qq_score_press_x[1],pos_qq_score_press_y);
                             actor_press.setFrame(frame_running % actor_press.getFramesCount());
                             actor_press.display(g);
@@ -2189,11 +2189,11 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 g.drawString(help_text[i], pos_margin_width, pos_qq_score_y + i * 19, 0);
                             }
                             
-                            actor_press.setAction(1,false);
+                            actor_press.setAction(ACTION_xjiantou_jiantou_l,false);
                             actor_press.setPosition(pos_qq_score_press_x[0],pos_qq_score_press_y);
                             actor_press.setFrame(frame_running % actor_press.getFramesCount());
                             actor_press.display(g);
-                            actor_press.setAction(2,false);
+                            actor_press.setAction(ACTION_xjiantou_jiantou_r,false);
                             actor_press.setPosition(pos_qq_score_press_x[1],pos_qq_score_press_y);
                             actor_press.setFrame(frame_running % actor_press.getFramesCount());
                             actor_press.display(g);
@@ -2212,7 +2212,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             }
                             g.drawString(STR_QQ_SCORE_RULES_DATA[4] + " " + (level_champion_counter[0] + level_champion_counter[1] + level_champion_counter[2] + level_champion_counter[3]) + "*3=" + UserFile.qq_score, 120, pos_qq_score_rules_data_y + 76, Graphics.TOP | Graphics.HCENTER);
                             
-                            actor_press.setAction(1,false);
+                            actor_press.setAction(ACTION_xjiantou_jiantou_l,false);
                             actor_press.setPosition(pos_qq_score_press_x[0],pos_qq_score_press_y);
                             actor_press.setFrame(frame_running % actor_press.getFramesCount());
                             actor_press.display(g);

@@ -130,8 +130,8 @@ public class Car
     System.out.println("car_acc_level=" + car_acc_level);
     System.out.println("car_sec_level=" + car_sec_level);
 
-    car_speed_max = 600 * UserConsts.LEVEL_SPD[car_racerType][car_spd_level];
-    car_speed_step = 100 * UserConsts.LEVEL_ACC[car_racerType][car_acc_level];
+    car_speed_max = UserConsts.SPD_RATIO * UserConsts.LEVEL_SPD[car_racerType][car_spd_level];
+    car_speed_step = UserConsts.ACC_RATIO * UserConsts.LEVEL_ACC[car_racerType][car_acc_level];
     car_security = UserConsts.LEVEL_SEC[car_racerType][car_sec_level];
 
     aiCarTarget = new Vector2D();
@@ -395,9 +395,9 @@ public class Car
     /*** 根据当前角度运行，并判断是否通过了当前线段以转化为下一段 ***/
     if (collideSement(nextCarSegment, carAngle)) {
       /*** 通过了当前线段，更新方向移动到下一段 和更新下一个点的位置 ***/
-      car_power += 100;
-      if (car_power > 10000) {
-        car_power = 10000;
+      car_power += UserConsts.SEGMENT_POWER;
+      if (car_power > UserConsts.MAX_POWER) {
+        car_power = UserConsts.MAX_POWER;
       }
       enterNextSegment();
 
@@ -432,12 +432,12 @@ public class Car
     /*** 撞底减速  ***/
     if (collideLWall) {
       rubActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Rubs, false);
-      rubActor.setAction(0, false);
+      rubActor.setAction(UserConsts.ACTION_Rubs_Rubs_l, false);
       decelerateByCollideWall();
     }
     else if (collideRWall) {
       rubActor = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Rubs, false);
-      rubActor.setAction(1, false);
+      rubActor.setAction(UserConsts.ACTION_Rubs_Rubs_R, false);
       decelerateByCollideWall();
     }
 
@@ -464,9 +464,9 @@ public class Car
             // isAlive -100 removes the item from the isAlive == 0 check, so it is taken only once.
             models[i].isAlive = -100;
             models[i].meshData = null;
-            car_power += 50;
-            if (car_power > 10000) {
-              car_power = 10000;
+            car_power += UserConsts.GOLD_POWER;
+            if (car_power > UserConsts.MAX_POWER) {
+              car_power = UserConsts.MAX_POWER;
             }
             if (isPlayer) {
               MainCanvas.level_gold += 10;
@@ -740,12 +740,12 @@ public class Car
     car_target = aimCar;
     switch (this.curItem) {
       case 0: //护盾
-        shield_counter = 150;
+        shield_counter = UserConsts.SHD_TIME;
         break;
       case 1: //加速带：能量加倍
         this.car_power *= 2;
-        if (this.car_power > 10000) {
-          this.car_power = 10000;
+        if (this.car_power > UserConsts.MAX_POWER) {
+          this.car_power = UserConsts.MAX_POWER;
         }
         break;
 
@@ -889,11 +889,11 @@ public class Car
         car_speed_step = car_speed_step * 5 / 2;
         // In the start window, frames 50 to 61, a boost also multiplies power by 1.5 and sets
         // speed to twice the boosted max.
-        if (MainCanvas.frame_playing >= 50 && MainCanvas.frame_playing < 62) {
+        if (MainCanvas.frame_playing >= UserConsts.COUNT_GO && MainCanvas.frame_playing < 62) {
           if (isPlayer) {
             UserFile.tutorial[9] = true;
             MainCanvas.scene.actor_super_start = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Countdown, true);
-            MainCanvas.scene.actor_super_start.setAction(1, false);
+            MainCanvas.scene.actor_super_start.setAction(UserConsts.ACTION_Countdown_chaojijiasu, false);
           }
           car_power = car_power * 3 / 2;
           carSpeed = car_speed_max * 2;
@@ -902,7 +902,7 @@ public class Car
       // Re-pressing during a boost only resets this counter. The boost itself ends when car_power
       // drains at 75 per frame, or when a brake or a hit cancels it. From 10000 power that takes
       // 134 frames.
-      acc_counter = 40;
+      acc_counter = UserConsts.ACC_TIME;
     }
 
   }
@@ -1400,7 +1400,7 @@ public class Car
       }
 
       /*** 开场阶段 AI大多不触发爆发加速 ***/
-      if (MainCanvas.frame_playing >= 50 && MainCanvas.frame_playing < 62 && command == CMD_POWER_ACC) {
+      if (MainCanvas.frame_playing >= UserConsts.COUNT_GO && MainCanvas.frame_playing < 62 && command == CMD_POWER_ACC) {
         if (GameUtil.getRandom(100) < 98) {
           command = 0;
         }
@@ -1412,7 +1412,7 @@ public class Car
     if (acc_counter > 0) {
       // While a boost is active, power drains by 75 per frame and is floored at 0. Reaching 0
       // restores the saved speed max and step.
-      car_power -= 75;
+      car_power -= UserConsts.CONSUME_POWER;
       if (car_power < 0) {
         car_power = 0;
       }
@@ -1444,9 +1444,9 @@ public class Car
     // Timers still run before play starts, but movement and commands only apply once this state
     // check passes.
     if ( (
-        MainCanvas.level_state == 2 &&
-        MainCanvas.frame_playing >= 50) ||
-        MainCanvas.level_state == 4
+        MainCanvas.level_state == MainCanvas.LEVEL_START &&
+        MainCanvas.frame_playing >= UserConsts.COUNT_GO) ||
+        MainCanvas.level_state == MainCanvas.LEVEL_END
         ) {
       carLogic(command);
 
@@ -1478,38 +1478,38 @@ public class Car
       if (dizzy_counter == 0 && lightning_counter == 0) {
 
         // Negative angle indices map to base + 5 - index and positive ones to base + 1 + index. At
-        // 0 the action set by accelerate is kept, using the same bases 31, 22, 13 and 3.
+        // 0 the action set by accelerate is kept, using the same Driving bases.
         if (acc_counter > 0 && shield_counter > 0) {
           if (angleIndex < 0) {
-            racerActor.setAction(31 + 5 - angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_M_Acc_Driving + 5 - angleIndex, false);
           }
           else if (angleIndex > 0) {
-            racerActor.setAction(31 + 1 + angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_M_Acc_Driving + 1 + angleIndex, false);
           }
         }
         else if (acc_counter > 0) {
           if (angleIndex < 0) {
-            racerActor.setAction(22 + 5 - angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_Acc_Driving + 5 - angleIndex, false);
           }
           else if (angleIndex > 0) {
-            racerActor.setAction(22 + 1 + angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_Acc_Driving + 1 + angleIndex, false);
           }
         }
         else if (shield_counter > 0) {
           if (angleIndex < 0) {
-            racerActor.setAction(13 + 5 - angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_M_Driving + 5 - angleIndex, false);
           }
           else if (angleIndex > 0) {
-            racerActor.setAction(13 + 1 + angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_M_Driving + 1 + angleIndex, false);
           }
 
         }
         else {
           if (angleIndex < 0) {
-            racerActor.setAction(3 + 5 - angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_Driving + 5 - angleIndex, false);
           }
           else if (angleIndex > 0) {
-            racerActor.setAction(3 + 1 + angleIndex, false);
+            racerActor.setAction(UserConsts.ACTION_racer_100_Driving + 1 + angleIndex, false);
           }
 
         }

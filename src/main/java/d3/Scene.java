@@ -424,7 +424,7 @@ public class Scene {
         actor_item = new Actor[2];
         for (int i = 0; i < actor_item.length; i++) {
             actor_item[i] = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_daoju, false);
-            actor_item[i].setAction(5, false);
+            actor_item[i].setAction(UserConsts.ACTION_daoju_xuanze, false);
         }
 
         //初始化外界ui
@@ -622,8 +622,8 @@ public class Scene {
     }
 
     public void updateScene() {
-        // Time counts only in state 2 after 50 playing frames. Time spent paused is subtracted.
-        if (MainCanvas.level_state == 2 && MainCanvas.frame_playing >= 50) {
+        // Time counts only in LEVEL_START after COUNT_GO playing frames. Time spent paused is subtracted.
+        if (MainCanvas.level_state == MainCanvas.LEVEL_START && MainCanvas.frame_playing >= UserConsts.COUNT_GO) {
             raceTime_passed = System.currentTimeMillis() - pauseTime_passed - raceTime_start;
         }
 
@@ -750,7 +750,7 @@ public class Scene {
             traceCar(aiCars[traceCar]);
 
             // 检测是否全部结束
-            if (MainCanvas.level_state == 2) {
+            if (MainCanvas.level_state == MainCanvas.LEVEL_START) {
                 checkRacingEnd();
             }
         } catch (Exception e) {
@@ -968,7 +968,7 @@ public class Scene {
     }
 
     public void drawUI(Graphics g) {
-        actor_ui.setAction(0 + aiCars[traceCar].car_racerType, false);
+        actor_ui.setAction(UserConsts.ACTION_UI_girl + aiCars[traceCar].car_racerType, false);
         actor_ui.setPosition(120, 160);
         actor_ui.display(g);
 
@@ -977,7 +977,7 @@ public class Scene {
 
         // 比赛运行中和结束时显示计时
         int[] timeArray;
-        if (MainCanvas.level_state == 2 || MainCanvas.level_state == 4 || MainCanvas.level_state == 3) {
+        if (MainCanvas.level_state == MainCanvas.LEVEL_START || MainCanvas.level_state == MainCanvas.LEVEL_END || MainCanvas.level_state == MainCanvas.LEVEL_TUTORIAL) {
             if (aiCars[traceCar].finished) {
                 timeArray = GameUtil.getTimeToArray(aiCars[traceCar].raceTime_finish, 2);
             } else {
@@ -990,13 +990,13 @@ public class Scene {
         MainCanvas.drawNumberArray(g, pos_lap_x, pos_lap_y, new int[]{aiCars[traceCar].currentlap + 1, UserConsts.TRACK_NBLAP[UserFile.currentLevel]}, 1, 1, 1);
 
         // draw speed
-        actor_speed.setAction(0 + Math.min(aiCars[traceCar].carSpeed / 600 / 15, 20), false);
+        actor_speed.setAction(UserConsts.ACTION_speed_speed_0 + Math.min(aiCars[traceCar].carSpeed / UserConsts.SPD_RATIO / 15, 20), false);
         actor_speed.setPosition(pos_speed_counter_x, pos_speed_counter_y);
         actor_speed.display(g);
-        MainCanvas.drawNumberArray(g, pos_speed_x, pos_speed_y, new int[]{aiCars[traceCar].carSpeed / 600, UserConsts.LEVEL_SPD[aiCars[traceCar].car_racerType][aiCars[traceCar].car_spd_level]}, 3, 1, 1);
+        MainCanvas.drawNumberArray(g, pos_speed_x, pos_speed_y, new int[]{aiCars[traceCar].carSpeed / UserConsts.SPD_RATIO, UserConsts.LEVEL_SPD[aiCars[traceCar].car_racerType][aiCars[traceCar].car_spd_level]}, 3, 1, 1);
 
         // 气槽
-        actor_power.setAction(aiCars[traceCar].car_power * 20 / 10000);
+        actor_power.setAction(aiCars[traceCar].car_power * 20 / UserConsts.MAX_POWER);
         actor_power.display(g);
         if (aiCars[traceCar].car_power >= 4000 && aiCars[traceCar].acc_counter == 0) {
             // 气量足够时闪烁提示
@@ -1008,7 +1008,7 @@ public class Scene {
                     g.setColor(0xffff00);
                     g.drawString("按2键氮气加速", pos_tutorial_x, pos_tutorial_y, Graphics.TOP | Graphics.HCENTER);
                 }
-                actor_power.setAction(21);
+                actor_power.setAction(UserConsts.ACTION_qicao_qicao_L);
                 actor_power.display(g);
             }
         } else if (aiCars[traceCar].acc_counter > 0) {
@@ -1072,7 +1072,7 @@ public class Scene {
         // draw info
         g.setClip(0, 0, 240, 320);
         if (item_info != null) {
-            if (MainCanvas.level_state == 2) {
+            if (MainCanvas.level_state == MainCanvas.LEVEL_START) {
                 g.setColor(0x000000);
                 g.drawString(item_info, pos_info_x, pos_info_y + 1, Graphics.TOP | Graphics.HCENTER);
                 if (item_info_type == 1) {
@@ -1090,7 +1090,7 @@ public class Scene {
             }
         }
         //挑战模式帮助
-        if (MainCanvas.level_state == 3) {
+        if (MainCanvas.level_state == MainCanvas.LEVEL_TUTORIAL) {
             g.setColor(0x000000);
             // The help box height is 19 px per line plus 4 px padding above and below.
             g.fillRect(0, MainCanvas.tutorial_y - 4, 240, MainCanvas.help_text.length * 19 + 8);
@@ -1108,14 +1108,14 @@ public class Scene {
         }
 
         // 结束时显示提示道具
-        if (MainCanvas.level_state == 4) {
+        if (MainCanvas.level_state == MainCanvas.LEVEL_END) {
             actor_tip.setPosition(120, 160);
             actor_tip.display(g);
             actor_tip.nextFrame(true);
-        } else if (MainCanvas.level_state == 2) {
+        } else if (MainCanvas.level_state == MainCanvas.LEVEL_START) {
             // The start tip is shown only between playing frames 8 and 63. It does not advance
             // while paused.
-            if (MainCanvas.frame_playing >= 8 && MainCanvas.frame_playing < 64) {
+            if (MainCanvas.frame_playing >= UserConsts.COUNT_START && MainCanvas.frame_playing < UserConsts.COUNT_END) {
                 actor_tip.setPosition(120, 160);
                 actor_tip.display(g);
                 if (!MainCanvas.isPaused()) {
