@@ -470,7 +470,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     imgTitle = GameUtil.createImage("/biaoti.png",false);
                     imgSplash = GameUtil.createImage("/splash.png",false);
                     UserFile.importUserFile();
-                    GameUtil.setSound("Mode2.dot",-1);
+                    GameUtil.setSound(SOUND_TITLE,-1);
                 }else{
                     imgTitle = null;
                     imgSplash = null;
@@ -628,9 +628,9 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_press.setAction(ACTION_xjiantou_xjiantou,false);
                     actor_icon = new Actor(ani_effect,ACTOR_tubiao,true);
                     if (UserFile.currentLevel % 2 == 0) {
-                        GameUtil.setSound("Mode3.dot", -1);
+                        GameUtil.setSound(SOUND_MODE1_EVEN, -1);
                     } else {
-                        GameUtil.setSound("Mode1.dot", -1);
+                        GameUtil.setSound(SOUND_MODE1_ODD, -1);
                     }
                     frame_playing = 0;
                 }
@@ -681,10 +681,10 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     
                     if(levelPassed){
                         level_rank_bonus = (600 - level_rank * 100) * (1 + UserFile.racePlace);
-                        GameUtil.setSound("Cut Theme.dot",1);
+                        GameUtil.setSound(SOUND_CUT,1);
                     }else{
                         level_rank_bonus = 0;
-                        GameUtil.setSound("Out Theme.dot",1);
+                        GameUtil.setSound(SOUND_OUT,1);
                     }
                     if (raceTime_finish == UserFile.modeA_finish_time[UserFile.currentLevel]) {
                         level_record_bonus = 300 + UserFile.currentLevel * 50;
@@ -726,7 +726,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     actor_ui.setAction(ACTION_guanjun_girl_guanjun + UserFile.character,false);
                     actor_ui.setPosition(120, 160);
                     
-                    GameUtil.setSound("Cut Theme.dot",1);
+                    GameUtil.setSound(SOUND_CUT,1);
                 }
                 break;
             case STATE_OPTIONS:
@@ -1172,7 +1172,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 switch (GPlusManager.getInstance().check_back_mainmenu_comfirm_result()) {
                                     case 0:
                                         GameUtil.stopSound();
-                                        GameUtil.setSound("Mode2.dot", -1);
+                                        GameUtil.setSound(SOUND_TITLE, -1);
                                         showLoading = 1;
                                         updateState(STATE_MENU_MAIN);
                                         break;
@@ -1406,11 +1406,11 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 UserFile.saveProgress();
                                 if (levelPassed) {
                                     GameUtil.stopSound();
-                                    GameUtil.setSound("Mode2.dot", -1);
+                                    GameUtil.setSound(SOUND_TITLE, -1);
                                     updateState(STATE_MENU_TRACK);
                                 } else {
                                     GameUtil.stopSound();
-                                    GameUtil.setSound("Mode2.dot", -1);
+                                    GameUtil.setSound(SOUND_TITLE, -1);
                                     updateState(STATE_MENU_TRACK);
                                 }
                             }
@@ -1419,7 +1419,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                             UserFile.saveProgress();
                             if (level_finish) {
                                 GameUtil.stopSound();
-                                GameUtil.setSound("Mode2.dot", -1);
+                                GameUtil.setSound(SOUND_TITLE, -1);
                                 updateState(STATE_MENU_MAIN);
                             } else {
                                 updateState(STATE_MENU_CONTINUE);
@@ -1429,7 +1429,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                     case STATE_VICTORY:
                         if (isPressed(VKEY_SELECT)) {
                             GameUtil.stopSound();
-                            GameUtil.setSound("Mode2.dot", -1);
+                            GameUtil.setSound(SOUND_TITLE, -1);
                             updateState(STATE_MENU_MAIN);
                         }
                         break;
@@ -1441,12 +1441,12 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     GameUtil.currentSoundLevel = VOLUME[soundLevel];
                                     if (preGameState == STATE_MENU_PLAYING) {
                                         if (UserFile.currentLevel % 2 == 0) {
-                                            GameUtil.setSound("Mode3.dot",-1);
+                                            GameUtil.setSound(SOUND_MODE1_EVEN,-1);
                                         } else {
-                                            GameUtil.setSound("Mode1.dot",-1);
+                                            GameUtil.setSound(SOUND_MODE1_ODD,-1);
                                         }
                                     } else {
-                                        GameUtil.setSound("Mode2.dot",-1);
+                                        GameUtil.setSound(SOUND_TITLE,-1);
                                     }
                                     actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                                 }
@@ -1458,28 +1458,28 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                     GameUtil.currentSoundLevel = VOLUME[soundLevel];
                                     if (preGameState == STATE_MENU_PLAYING) {
                                         if (UserFile.currentLevel % 2 == 0) {
-                                            GameUtil.setSound("Mode3.dot",-1);
+                                            GameUtil.setSound(SOUND_MODE1_EVEN,-1);
                                         } else {
-                                            GameUtil.setSound("Mode1.dot",-1);
+                                            GameUtil.setSound(SOUND_MODE1_ODD,-1);
                                         }
                                     } else {
-                                        GameUtil.setSound("Mode2.dot",-1);
+                                        GameUtil.setSound(SOUND_TITLE,-1);
                                     }
                                     actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                                 }
                             }
                         } else if (isPressed(VKEY_UP)) {
                             GameUtil.bSound = true;
-                            GameUtil.setSound("Mode2.dot",-1);
+                            GameUtil.setSound(SOUND_TITLE,-1);
                             GameUtil.currentSoundLevel = VOLUME[soundLevel];
                             if (preGameState == STATE_MENU_PLAYING) {
                                 if (UserFile.currentLevel % 2 == 0) {
-                                    GameUtil.setSound("Mode3.dot",-1);
+                                    GameUtil.setSound(SOUND_MODE1_EVEN,-1);
                                 } else {
-                                    GameUtil.setSound("Mode1.dot",-1);
+                                    GameUtil.setSound(SOUND_MODE1_ODD,-1);
                                 }
                             } else {
-                                GameUtil.setSound("Mode2.dot",-1);
+                                GameUtil.setSound(SOUND_TITLE,-1);
                             }
                             actor_ui.setAction(ACTION_Main_Music_ON_Volume1 + soundLevel - 1,false);
                         } else if (isPressed(VKEY_DOWN)) {
