@@ -120,8 +120,8 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
         info = new String[8];
         promotion_text = new String[3][];
         lap_passed = new boolean[3];
-        level_state = 0;
-        qq_score_state = 0;
+        level_state = LEVEL_WELCOME;
+        qq_score_state = QQ_SCORE_SHOW;
         
         pos_debug_x = 45;
         pos_debug_y = new int[] {110, 130, 150, 170, 190};

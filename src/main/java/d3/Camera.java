@@ -419,8 +419,8 @@ public class Camera {
 
       for (int j = 0; j < i; j++) {
         // 比这项更远就插在j之前（车不排到墙之前）
-        if (!(paintBuffer[paintBufferIndexs[i]].getMeshType() == 50
-            && paintBuffer[paintBufferIndexs[j]].getMeshType() == -2)
+        if (!(paintBuffer[paintBufferIndexs[i]].getMeshType() == UserConsts.OBJECT_CAR
+            && paintBuffer[paintBufferIndexs[j]].getMeshType() == UserConsts.OBJECT_ROAD)
             && deep > paintBufferDeeps[paintBufferIndexs[j]]) {
 
           for (int k = i; k > j; k--) {
@@ -547,7 +547,7 @@ public class Camera {
     int width = (int) (xmax - xmin);
     int height = (int) (ymax - ymin);
 
-    if (mesh.getMeshType() != 50) {
+    if (mesh.getMeshType() != UserConsts.OBJECT_CAR) {
       // pick the frame matching the on-screen height
       for (int i = 0; i < 7; i++) {
         if (height > UserConsts.SCALE[i] * 2 / 5) {
@@ -642,9 +642,9 @@ public class Camera {
     // 与相机距离的平方，用作排序深度
     long dis;
 
-    // For type -2 the depth is the farthest vertex. Other types use the midpoint of vertices 0 and
+    // For OBJECT_ROAD the depth is the farthest vertex. Other types use the midpoint of vertices 0 and
     // 2.
-    if (mesh.meshType == -2) {
+    if (mesh.meshType == UserConsts.OBJECT_ROAD) {
       v_add.setValue(vPaint3D[0].x, vPaint3D[0].y, vPaint3D[0].z);
 
       long disT = position.squareDistanceTo(v_add);
@@ -669,8 +669,8 @@ public class Camera {
       dis = position.squareDistanceTo(v_add);
     }
 
-    if (mesh.getMeshType() != 50 && mesh.getMeshType() != 30 && mesh.getMeshType() != 31 && mesh.getMeshType() != 32
-            && mesh.getMeshType() != 33) {
+    if (mesh.getMeshType() != UserConsts.OBJECT_CAR && mesh.getMeshType() != UserConsts.OBJECT_TREE && mesh.getMeshType() != UserConsts.OBJECT_GOLD
+            && mesh.getMeshType() != UserConsts.OBJECT_ITEM && mesh.getMeshType() != UserConsts.OBJECT_BANANA) {
       paintBuffer[paintBufferLen] = paintBufferContainer[paintBufferContainerLen];
 
       paintBufferContainerLen++;

@@ -101,7 +101,7 @@ public class Car
   public Car(int id, int aiLevel,int aiCapLevel) { //constructor 1 初始化自身小车的相关信息
 
     super(3);
-    this.meshType = 50;
+    this.meshType = UserConsts.OBJECT_CAR;
 
     this.car_id = id; //记录小车子的ID编号
     this.aiLevel = aiLevel;
@@ -460,7 +460,7 @@ public class Car
             Math.abs(tempVector.z) < carWidth * 2
 
             ) {
-          if (models[i].subType == 31) {
+          if (models[i].subType == UserConsts.OBJECT_GOLD) {
             // isAlive -100 removes the item from the isAlive == 0 check, so it is taken only once.
             models[i].isAlive = -100;
             models[i].meshData = null;
@@ -490,7 +490,7 @@ public class Car
 
             }
           }
-          else if (models[i].subType == 32) {
+          else if (models[i].subType == UserConsts.OBJECT_ITEM) {
             /*** 道具箱分配 ： ***/
             models[i].isAlive = -100;
             models[i].meshData = null;
@@ -543,7 +543,7 @@ public class Car
 
             }
           }
-          else if (models[i].subType == 33 && models[i] != this.banana) {
+          else if (models[i].subType == UserConsts.OBJECT_BANANA && models[i] != this.banana) {
             MainCanvas.scene.trackSections[segC.getSectionId()].removeModel(models[i]);
 
             /**盾牌减速计算**/
@@ -810,7 +810,7 @@ public class Car
         }
         break;
       case 4://香蕉
-        Model m = new Model(1, 33, this.carPosition, 0, 0, 10, 0);
+        Model m = new Model(1, UserConsts.OBJECT_BANANA, this.carPosition, 0, 0, 10, 0);
         m.initModel();
         MainCanvas.scene.trackSections[this.currentCarSegment.getSectionId()].addModel(m);
         banana_section = this.currentCarSegment.getSectionId();

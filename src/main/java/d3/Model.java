@@ -48,37 +48,37 @@ public class Model {
 	public void initModel() {
 		objectPos = new Vector3D();
 		
-		int[][] points = (int[][]) null;
-		int[][] strips = (int[][]) null;
+		int[][] points = null;
+		int[][] strips = null;
 		switch (mainType) {
 		case 0:
 			switch (subType) {
-			case 1:
+			case UserConsts.OBJECT_BUILDING_CUBE1:
 				points = UserConsts.VERTEX_CUBE1;
 				strips = UserConsts.STRIP_CUBE;
 				modelColor = UserConsts.COLOR_CUBE1[UserFile.racePlace];
 				break;
-			case 2:
+			case UserConsts.OBJECT_BUILDING_CUBE2:
 				points = UserConsts.VERTEX_CUBE2;
 				strips = UserConsts.STRIP_CUBE;
 				modelColor = UserConsts.COLOR_CUBE2[UserFile.racePlace];
 				break;
-			case 3:
+			case UserConsts.OBJECT_BUILDING_CUBE3:
 				points = UserConsts.VERTEX_CUBE2;
 				strips = UserConsts.STRIP_CUBE;
 				modelColor = UserConsts.COLOR_CUBE3[UserFile.racePlace];
 				break;
-			case 10:
+			case UserConsts.OBJECT_GRANDSTAND:
 				points = UserConsts.VERTEX_GRANDSTAND;
 				strips = UserConsts.STRIP_GRANDSTAND;
 				modelColor = UserConsts.COLOR_GRANDSTAND[UserFile.racePlace];
 				break;
-			case 11:
+			case UserConsts.OBJECT_DOOR:
 				points = UserConsts.VERTEX_DOOR;
 				strips = UserConsts.STRIP_DOOR;
 				modelColor = UserConsts.COLOR_DOOR[UserFile.racePlace];
 				break;
-			case 12:
+			case UserConsts.OBJECT_FINISH:
 				points = UserConsts.VERTEX_FINISH;
 				strips = UserConsts.STRIP_FINISH;
 				modelColor = UserConsts.COLOR_FINISH;
@@ -87,13 +87,13 @@ public class Model {
 			break;
 		case 1:
 			switch (subType) {
-			case 30:
+			case UserConsts.OBJECT_TREE:
 				points = UserConsts.VERTEX_TRIANGLE;
 				strips = UserConsts.STRIP_TRIANGLE;
 				break;
-			case 31:
-			case 32:
-			case 33:
+			case UserConsts.OBJECT_GOLD:
+			case UserConsts.OBJECT_ITEM:
+			case UserConsts.OBJECT_BANANA:
 				// These billboard subtypes ignore the constructor height.
 				height = 10;
 				points = UserConsts.VERTEX_TRIANGLE;
@@ -124,16 +124,16 @@ public class Model {
 			meshData[0].setMeshType(subType);
 			
 			switch (subType) {
-			case 30:
+			case UserConsts.OBJECT_TREE:
 				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_City_tree + UserFile.racePlace, false);
 				break;
-			case 31:
+			case UserConsts.OBJECT_GOLD:
 				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Gold, false);
 				break;
-			case 32:
+			case UserConsts.OBJECT_ITEM:
 				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_Goods, false);
 				break;
-			case 33:
+			case UserConsts.OBJECT_BANANA:
 				meshData[0].actorBillBoard = new Actor(MainCanvas.ani_effect, UserConsts.ACTOR_banana, false);
 				break;
 			}

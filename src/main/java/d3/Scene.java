@@ -162,7 +162,7 @@ public class Scene {
     }
 
     public void initParams() {
-        MainCanvas.level_state = 0;
+        MainCanvas.level_state = MainCanvas.LEVEL_WELCOME;
         MainCanvas.levelPassed = false;
 
         MainCanvas.level_gold = 0;
@@ -307,13 +307,13 @@ public class Scene {
                                 // below skips initModel for it.
                                 switch (subType) {
                                     case 0:
-                                        models[j] = new Model(1, 30, vector3DTemp, length, width, height, angle);
+                                        models[j] = new Model(1, UserConsts.OBJECT_TREE, vector3DTemp, length, width, height, angle);
                                         break;
                                     case 1:
-                                        models[j] = new Model(1, 31, vector3DTemp, length, width, height, angle);
+                                        models[j] = new Model(1, UserConsts.OBJECT_GOLD, vector3DTemp, length, width, height, angle);
                                         break;
                                     case 2:
-                                        models[j] = new Model(1, 32, vector3DTemp, length, width, height, angle);
+                                        models[j] = new Model(1, UserConsts.OBJECT_ITEM, vector3DTemp, length, width, height, angle);
                                         break;
                                 }
                                 break;
@@ -326,13 +326,13 @@ public class Scene {
                                 subType = dis.readByte();
                                 switch (subType) {
                                     case 4:
-                                        models[j] = new Model(0, 12, vector3DTemp, length, width, height, angle);
+                                        models[j] = new Model(0, UserConsts.OBJECT_FINISH, vector3DTemp, length, width, height, angle);
                                         break;
                                     case 5:
-                                        models[j] = new Model(0, 12, vector3DTemp, length, width, height, angle);
+                                        models[j] = new Model(0, UserConsts.OBJECT_FINISH, vector3DTemp, length, width, height, angle);
                                         break;
                                     default:
-                                        models[j] = new Model(1, 30, vector3DTemp, 0, 0, height, angle);
+                                        models[j] = new Model(1, UserConsts.OBJECT_TREE, vector3DTemp, 0, 0, height, angle);
                                         break;
                                 }
                                 break;
@@ -787,7 +787,7 @@ public class Scene {
 
     private void checkRacingEnd() {
         if (playerCar.finished) {
-            MainCanvas.level_state = 4;
+            MainCanvas.level_state = MainCanvas.LEVEL_END;
             MainCanvas.raceTime_lap = playerCar.raceTime_lap;
             MainCanvas.raceTime_finish = playerCar.raceTime_finish;
             MainCanvas.level_rank = playerCar.order + 1;

@@ -60,7 +60,7 @@ public class Section {
 	}
 	
 	public void addModel(Model m) {
-		Model[] newModels = (Model[]) null;
+		Model[] newModels = null;
 		if (models == null) {
 			newModels = new Model[1];
 			newModels[0] = m;

@@ -40,11 +40,11 @@ public class Segment{
 		for( int i = 0 ; i < segMesh.length ; i++ ) 
 			segMesh[i] = new Mesh(4);
 		
-		segMesh[0].meshType = -2 ;
-		segMesh[1].meshType = -1 ;
-		segMesh[2].meshType = -1 ;
-		segMesh[3].meshType = -1 ;
-		segMesh[4].meshType = -1 ;
+		segMesh[0].meshType = UserConsts.OBJECT_ROAD ;
+		segMesh[1].meshType = UserConsts.OBJECT_BALUSTER ;
+		segMesh[2].meshType = UserConsts.OBJECT_BALUSTER ;
+		segMesh[3].meshType = UserConsts.OBJECT_BALUSTER ;
+		segMesh[4].meshType = UserConsts.OBJECT_BALUSTER ;
 		
 		//Set the center part of the section
 		segMesh[0].vertexs[0].setValue( leftVertex );
