@@ -30,9 +30,9 @@ public class UserFile
 	public static int raceTrack;//0 mainStage , 1 side mission
 	 //0 or 1 or 2 for disappering on map
 	public static int currentLevel;
-	public  static boolean[][] dialog; // 3 boys x 4 wavingHands
-	public  static boolean[][] place_open; // 3 boys x 4 wavingHands
-	public  static boolean[][] level_open; // 3 boys x 12 wavingHands
+	public  static boolean[][] dialog; // 3 racers x 4 places
+	public  static boolean[][] place_open; // 3 racers x 4 places
+	public  static boolean[][] level_open; // 3 racers x 12 tracks
 	
 	public static void importUserFile(){
 		System.out.println("try to get rms infor import ");

@@ -39,8 +39,7 @@ public class ActorData
     {
         if (baseFramesT == null || actionFramesT == null)
             return null;
-        ActorData actorData = new ActorData(baseFramesT, actionFramesT, imgsUsedIndexsT, imgsUsedIndexs_actionT, soundsUsedIndexs_actionT, baseFramesLogicT);
-        return actorData;
+        return new ActorData(baseFramesT, actionFramesT, imgsUsedIndexsT, imgsUsedIndexs_actionT, soundsUsedIndexs_actionT, baseFramesLogicT);
     }
 
     public void releaseData()

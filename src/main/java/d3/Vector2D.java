@@ -51,8 +51,7 @@ public class Vector2D{
 		return x*v.getY() - v.getX()*y;
 	}
 	public static long outerProduct(Vector2D v1,Vector2D v2){
-		long t =  v1.getX()*v2.getY() - v2.getX()*v1.getY();
-		return t;
+		return v1.getX()*v2.getY() - v2.getX()*v1.getY();
 	}
 	public long x;
 	public long y;

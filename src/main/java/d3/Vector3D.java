@@ -64,8 +64,7 @@ public class Vector3D{
 	}
 	
 	public long innerProduct(Vector3D v){
-		long t = x * v.x + y * v.y + z * v.z;
-		return t;
+		return x * v.x + y * v.y + z * v.z;
 	}
 	
 	public static long innerProduct(Vector3D v1,Vector3D v2){
