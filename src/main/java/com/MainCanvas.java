@@ -769,7 +769,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_TRACK:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
+                    actor_sms = new Actor(ani_ui,18,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     help_text = makeText(FONT, STR_PAY_TRACK, 240 - pos_margin_width * 2);
@@ -778,7 +778,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_POWER:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
+                    actor_sms = new Actor(ani_ui,18,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     if(UserFile.openPower[UserFile.racePlace]){
@@ -791,7 +791,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_SHIELD:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
+                    actor_sms = new Actor(ani_ui,18,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     if(UserFile.openShield[UserFile.racePlace]){
@@ -804,7 +804,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                 break;
             case STATE_PAY_GOLD:
                 if (open) {
-                    actor_sms = new Actor(ani_ui,ACTOR_smskuang,true);
+                    actor_sms = new Actor(ani_ui,18,true);
                     actor_sms.setAction(0,false);
                     actor_sms.setPosition(120, 160);
                     help_text = makeText(FONT, STR_PAY_GOLD, 240 - pos_margin_width * 2);
@@ -1507,11 +1507,11 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_PAY_TRACK:
                         if (UserFile.openTrack) {
-                            if (isPressed(VKEY_SOFTR)) {
+                            if (isPressed(64)) {
                                 updateState(preGameState);
                             }
                         } else {
-                            if (isPressed(VKEY_SOFTL)) {
+                            if (isPressed(32)) {
                                 UserFile.openTrack = true;
                                 UserFile.openPower[0] = true;
                                 UserFile.openShield[0] = true;
@@ -1519,7 +1519,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 UserFile.saveProgress();
                                 help_text = makeText(FONT, STR_SUCCEED_TRACK, 240 - pos_margin_width * 2);
                                 pay_y = (284 - help_text.length * 19) / 2;
-                            } else if (isPressed(VKEY_SOFTR)) {
+                            } else if (isPressed(64)) {
                                 updateState(preGameState);
                                 if (scene != null) {
                                     scene.pauseTime_passed += System.currentTimeMillis() - scene.pauseTime_start;
@@ -1530,7 +1530,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_PAY_POWER:
                         if (UserFile.openPower[UserFile.racePlace]) {
-                            if (isPressed(VKEY_SOFTR)) {
+                            if (isPressed(64)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1538,13 +1538,13 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 }
                             }
                         } else {
-                            if (isPressed(VKEY_SOFTL)) {
+                            if (isPressed(32)) {
                                 UserFile.openPower[UserFile.racePlace] = true;
                                 UserFile.savePlayer();
                                 UserFile.saveProgress();
                                 help_text = makeText(FONT, new String[]{STR_SUCCEED_POWER[0] + STR_PLACE[UserFile.racePlace] + STR_SUCCEED_POWER[1]}, 240 - pos_margin_width * 2);
                                 pay_y = (284 - help_text.length * 19) / 2;
-                            } else if (isPressed(VKEY_SOFTR)) {
+                            } else if (isPressed(64)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1555,7 +1555,7 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         break;
                     case STATE_PAY_SHIELD:
                         if (UserFile.openShield[UserFile.racePlace]) {
-                            if (isPressed(VKEY_SOFTR)) {
+                            if (isPressed(64)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1563,13 +1563,13 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                                 }
                             }
                         } else {
-                            if (isPressed(VKEY_SOFTL)) {
+                            if (isPressed(32)) {
                                 UserFile.openShield[UserFile.racePlace] = true;
                                 UserFile.savePlayer();
                                 UserFile.saveProgress();
                                 help_text = makeText(FONT, new String[]{STR_SUCCEED_SHIELD[0] + STR_PLACE[UserFile.racePlace] + STR_SUCCEED_SHIELD[1]}, 240 - pos_margin_width * 2);
                                 pay_y = (284 - help_text.length * 19) / 2;
-                            } else if (isPressed(VKEY_SOFTR)) {
+                            } else if (isPressed(64)) {
                                 if (preGameState == STATE_RESULT) {
                                     updateState(STATE_PROMOTION);
                                 } else {
@@ -1579,12 +1579,12 @@ public class MainCanvas extends FullCanvas implements Runnable, UserConsts, Devi
                         }
                         break;
                     case STATE_PAY_GOLD:
-                        if (isPressed(VKEY_SOFTL)) {
+                        if (isPressed(32)) {
                             UserFile.gold += 50000;
                             UserFile.savePlayer();
                             UserFile.saveProgress();
                             updateState(preGameState);
-                        } else if (isPressed(VKEY_SOFTR)) {
+                        } else if (isPressed(64)) {
                             updateState(preGameState);
                         }
                         break;
